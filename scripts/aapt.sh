@@ -14,7 +14,7 @@ for a in $T/aar/*.aar; do
   unzip -qo "$a" -d "$d"
   dest=$T/classes
   case $n in androidx.test.*) dest=$T/test-classes ;; esac
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$dest" -x 'META-INF/*'
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$dest" -x 'META-INF/*' > /dev/null
   [ -d "$d/res" ] && RES="$RES -S $d/res"
   PKGS="$PKGS:$(tr '\n' ' ' < "$d/AndroidManifest.xml" | sed 's/.*package="\([^"]*\)".*/\1/')"
 done

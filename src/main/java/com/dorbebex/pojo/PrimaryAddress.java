@@ -1,0 +1,4 @@
+package com.dorbebex.pojo;
+
+public class PrimaryAddress {
+}
