@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -82,6 +83,20 @@ public abstract class AppTestBase {
     /** Moves the app's clock on, running what falls due. */
     protected void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Starts the app at its launcher and logs in through the login screen, as a driver would;
+     * returns the home screen that the login opens.
+     */
+    protected HomeScreenActivity logIn(String phone, String password) {
+        SplashScreenActivity splash = start(SplashScreenActivity.class, new Intent(app, SplashScreenActivity.class));
+        advance(2000);
+        LoginActivity login = next(splash, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.phoneEdt)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.doneBtn1).performClick();
+        return next(login, HomeScreenActivity.class);
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
