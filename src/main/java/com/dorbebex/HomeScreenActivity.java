@@ -84,6 +84,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.dorbebex.database.DaoHandler;
 import com.dorbebex.homescreenone.HomePresenter;
 import com.dorbebex.homescreenone.IHomeScreenContract;
 import com.dorbebex.locationupdate.GetDeviceOwnLocation;
@@ -133,7 +134,8 @@ import org.jsoup.Jsoup;
  * for new trips. Much of its state is static and shared with other screens.
  */
 public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScreenContract.IHomeScreenView,
-        IGotTheLocation, OnMapReadyCallback, LocationListener, GoogleApiClient.OnConnectionFailedListener,
+        IGotTheLocation, OnMapReadyCallback, LocationListener, com.google.android.gms.location.LocationListener,
+        GoogleApiClient.OnConnectionFailedListener,
         GoogleApiClient.ConnectionCallbacks {
     public static final int Overlay_REQUEST_CODE = 251;
     public static CommonMethods commonMethods;
@@ -421,9 +423,9 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
     }
 
     private void goOnline() {
-        // Only a null trip_id counts as no trip. Any stored string, even an empty one, shows the
+        // Only a null current_booking_id counts as no trip. Any stored string, even an empty one, shows the
         // already-in-trip message instead.
-        if (SessionSave.getSession("trip_id", HomeScreenActivity.this) == null) {
+        if (SessionSave.getSession("current_booking_id", HomeScreenActivity.this) == null) {
             try {
                 isShiftClick = false;
                 // handler and runnable are shared fields that each new poll replaces. A later
@@ -736,7 +738,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
     }
 
     private void initOnlineCheckBox() {
-        if (SessionSave.getSession("trip_id", HomeScreenActivity.this) == null) {
+        if (SessionSave.getSession("current_booking_id", HomeScreenActivity.this) == null) {
             shiftCheckBox.setEnabled(true);
             if (SessionSave.getSession("driver_status_id", HomeScreenActivity.this) != null) {
 
@@ -801,7 +803,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                 }
             }
         } else {
-            // While a trip_id is stored, the driver is submitted as offline and the box is locked.
+            // While a current_booking_id is stored, the driver is submitted as offline and the box is locked.
             homePresenter.submitDriverStatusToApi(false);
             shiftCheckBox.setEnabled(false);
         }
@@ -871,7 +873,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                     @Override
                     public void onClick(View v) {
 
-                        if (SessionSave.getSession("trip_id", HomeScreenActivity.this) == null) {
+                        if (SessionSave.getSession("current_booking_id", HomeScreenActivity.this) == null) {
 
                             try {
 
@@ -1577,12 +1579,12 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
     }
 
     /**
-     * Reverse geocoding through the Google Geocoding web service. Failures are ignored, and the
+     * Reverse geocoding through the geocoding look-up at DriverConfig.GEOCODE_URL. Failures are ignored, and the
      * stored city stays as it was.
      */
     private void requestingLocationConvert(double lati, double longi) {
         try {
-            String googleMapUrl = "https://maps.googleapis.com/maps/api/geocode/json?latlng="
+            String googleMapUrl = DriverConfig.GEOCODE_URL + "?latlng="
                     + lati + "," + longi + "&sensor=false&key=YOUR_GOOGLE_MAPS_API_KEY";
             RequestQueue queue = Volley.newRequestQueue(this);
             JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, googleMapUrl, null,
@@ -2107,6 +2109,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                 cv.put("latitude", String.valueOf(latitude));
                 cv.put("longitude", String.valueOf(longitude));
                 cv.put("formatted_address", "");
+                new DaoHandler(this).insertDriverLocation(cv);
 
                 if (Connectivity.isConnected(this)) {
                     if (!isServiceRunning(LocationService.class)) {
@@ -2545,7 +2548,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                             // With an "error" array, the screen changes only when
                             // GO_HOME_LIMIT_EXCEEDED appears together with a message; it then
                             // shows the message and goes back online. A non-empty response without
-                            // "error" hides go-home and shows the reset text.
+                            // "error" stores status "6", hides go-home and shows the reset text.
                             if (jsonObject.has("error")) {
                                 try {
                                     // getJSONArray throws if "error" is not an array. The catch
@@ -2570,6 +2573,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                                     FirebaseCrash.report(e);
                                 }
                             } else {
+                                SessionSave.saveSession("driver_status_id", "6", HomeScreenActivity.this);
                                 go_home.setVisibility(View.GONE);
                                 mTxtReset.setVisibility(View.VISIBLE);
                             }
@@ -2637,7 +2641,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
             try {
                 // Jsoup fetches the page synchronously, so this runs in doInBackground, with a 30
                 // 000 ms timeout.
-                newVersion = Jsoup.connect("https://play.google.com/store/apps/details?id=" + HomeScreenActivity.this.getPackageName() + "&hl=it")
+                newVersion = Jsoup.connect(DriverConfig.STORE_PAGE_URL + "?id=" + HomeScreenActivity.this.getPackageName() + "&hl=it")
                         .timeout(30000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                         .referrer("http://www.google.com")
@@ -2689,7 +2693,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                         @Override
                         public void onClick(View v) {
                             startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("https://play.google.com/store/apps/details?id=" + HomeScreenActivity.this.getPackageName())));
+                                    Uri.parse(DriverConfig.STORE_PAGE_URL + "?id=" + HomeScreenActivity.this.getPackageName())));
                             dialog.dismiss();
                         }
                     });

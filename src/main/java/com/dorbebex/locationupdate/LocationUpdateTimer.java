@@ -43,8 +43,7 @@ public class LocationUpdateTimer implements IApiResponse {
 
     public void startLocationUpdateTimer() {
 
-        // Runs at once (delay 0) and then every 3000 ms. A cancelled java.util.Timer throws if
-        // scheduled again, so this instance cannot restart after endLocationUpdateTimer.
+        // Runs at once (delay 0) and then every 3000 ms.
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -56,6 +55,8 @@ public class LocationUpdateTimer implements IApiResponse {
 
     public void endLocationUpdateTimer() {
         timer.cancel();
+        // A cancelled Timer cannot be rescheduled, so keep a fresh one for the next start
+        timer = new Timer();
     }
 
     /**
@@ -76,7 +77,7 @@ public class LocationUpdateTimer implements IApiResponse {
                         JSONObject locationJsonObject = new JSONObject();
                         // Coordinates are sent as strings, e.g. 12.9716 becomes "12.9716".
                         locationJsonObject.put("latitude", String.valueOf(lat));
-                        locationJsonObject.put("longitutde", String.valueOf(lon));
+                        locationJsonObject.put("longitude", String.valueOf(lon));
                         locationJsonObject.put("formattedAddress",
                                 CommonData.getAddressForLocation(context, lat, lon));
 

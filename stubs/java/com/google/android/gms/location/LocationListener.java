@@ -1,0 +1,10 @@
+// Stand-in for Google Play services location (play-services-location works only through the Google
+// Play services app, which is missing here): written from this app's calls, not the library's.
+// Locations are answered from Android's LocationManager.
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+public interface LocationListener {
+    void onLocationChanged(Location location);
+}

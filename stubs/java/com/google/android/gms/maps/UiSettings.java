@@ -1,0 +1,16 @@
+// Stand-in for Google Play services maps (play-services-maps; the versions that fit the support
+// library are not served here): written from this app's calls, not the library's. The map keeps
+// its markers and camera and shows a plain placeholder view.
+package com.google.android.gms.maps;
+
+public class UiSettings {
+
+    private boolean myLocationButtonEnabled = true;
+
+    UiSettings() {
+    }
+
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        myLocationButtonEnabled = enabled;
+    }
+}

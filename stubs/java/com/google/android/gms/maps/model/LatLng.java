@@ -1,0 +1,15 @@
+// Stand-in for Google Play services maps (play-services-maps; the versions that fit the support
+// library are not served here): written from this app's calls, not the library's. The map keeps
+// its markers and camera and shows a plain placeholder view.
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play services tasks (play-services-tasks, part of what the maps and location
+// stand-ins replace): written from this app's calls, not the library's.
+package com.google.android.gms.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
