@@ -48,6 +48,7 @@ public final class Backend {
         Account.register();
         Masters.register();
         Geocoder.register();
+        Drivers.register();
     }
 
     // ------------------------------------------------------------------ server lifecycle
@@ -293,8 +294,8 @@ public final class Backend {
 
     private static void send(HttpExchange ex, Reply reply) {
         try {
-            byte[] bytes = Json.GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] bytes = (reply.html != null ? reply.html : Json.GSON.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", (reply.html != null ? "text/html" : "application/json") + "; charset=utf-8");
             if ("HEAD".equalsIgnoreCase(ex.getRequestMethod())) {
                 ex.sendResponseHeaders(reply.status, -1);
             } else {
@@ -331,14 +332,26 @@ public final class Backend {
         }
     }
 
-    /** A reply: an HTTP status and a JSON body. */
+    /** A reply: an HTTP status and a JSON body, or an HTML page. */
     public static final class Reply {
         public final int status;
         public final JsonElement body;
+        /** The page of an HTML reply, else null. */
+        public final String html;
 
         private Reply(int status, JsonElement body) {
+            this(status, body, null);
+        }
+
+        private Reply(int status, JsonElement body, String html) {
             this.status = status;
             this.body = body;
+            this.html = html;
+        }
+
+        /** 200 with this HTML page (for look-ups that read a web page). */
+        public static Reply html(String page) {
+            return new Reply(200, null, page);
         }
 
         /** 200 with this body. */
