@@ -1,0 +1,392 @@
+package com.dorbebex;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Process;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.TextView;
+
+import com.dorbebex.database.DaoHandler;
+import com.dorbebex.locationupdate.LocationUpdateTimer;
+import com.dorbebex.pojo.CurrentLocation;
+import com.dorbebex.service.LocationService;
+import com.dorbebex.sessionmanager.SessionSave;
+import com.dorbebex.tripcheck.TripCheckTimer;
+import com.dorbebex.utils.DriverConfig;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+
+import backend.Json;
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home screen and the vehicle choice, from login on, against the backend stand-in. */
+public class HomeTest extends AppTestBase {
+
+    private static final String DRIVER_ID = "5e0f00000000000000000d01";
+    private static final String SWIFT_ID = "5e0f00000000000000000e02";
+
+    @Before
+    public void freshProcess() throws Exception {
+        // A new process starts without the timers' singletons and the home screen's static flags.
+        dropTimers();
+        HomeScreenActivity.isUpcomingBookingDone = false;
+        HomeScreenActivity.location = null;
+        ShadowSettings.setCanDrawOverlays(true);
+        // The app is in front, with the overlay permission the home screen asks for.
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(process));
+    }
+
+    @After
+    public void stopTimers() throws Exception {
+        dropTimers();
+    }
+
+    @Test
+    public void opensFirstScreenWithoutVehicle() {
+        HomeScreenActivity home = logIn(PHONE, PASSWORD);
+
+        assertEquals(View.VISIBLE, home.selectVehicleParentRelativeLayout.getVisibility());
+        assertEquals(View.GONE, home.shiftCheckBox.getVisibility());
+        assertEquals(View.VISIBLE, home.go_home.getVisibility());
+        assertEquals("1", SessionSave.getSession("driver_status_id", app));
+    }
+
+    @Test
+    public void choosesVehicleAndOpensSecondScreen() {
+        HomeScreenActivity home = logIn(PHONE, PASSWORD);
+        home.selectvehicleButton.performClick();
+        ChooseVehicleActivity choose = next(home, ChooseVehicleActivity.class);
+        idleUntil("the vehicle list", () -> rows(choose) == 3);
+
+        View inactive = row(choose, "TN 07 EF 9012");
+        assertEquals(View.GONE, inactive.findViewById(R.id.select_btn_id).getVisibility());
+        assertEquals(View.VISIBLE, inactive.findViewById(R.id.select_btn_inactive).getVisibility());
+
+        // Search by model, then by registration; emptying the text brings the whole list back.
+        search(choose, "swift");
+        assertEquals(1, rows(choose));
+        search(choose, "9012");
+        assertEquals(1, rows(choose));
+        assertEquals("Innova", ((TextView) row(choose, "TN 07 EF 9012").findViewById(R.id.vehicle_name_tv_id)).getText().toString());
+        choose.mVehicleSearch.setText("");
+        assertEquals(3, rows(choose));
+
+        row(choose, "TN 10 CD 5678").findViewById(R.id.select_btn_id).performClick();
+        idleUntil("the vehicle to be taken", choose::isFinishing);
+        returnResult(choose, home);
+
+        assertEquals(View.GONE, home.selectVehicleParentRelativeLayout.getVisibility());
+        assertEquals(View.VISIBLE, home.shiftCheckBox.getVisibility());
+        assertFalse(home.shiftCheckBox.isChecked());
+        assertEquals(SWIFT_ID, SessionSave.getSession("vehicle_id", app));
+        assertEquals("Maruti", SessionSave.getSession("vehicle_brand", app));
+        assertEquals("5", driver("driverStatusID"));
+        JsonObject access = Store.collection("vehicleAccessedHistory").findOne("driverID", DRIVER_ID);
+        assertEquals(SWIFT_ID, Json.str(access, "vehicleID"));
+        assertEquals("13.0418", Json.str(access, "accessLocation.start.latitude"));
+    }
+
+    @Test
+    public void goesOnlineAndOffline() {
+        HomeScreenActivity home = withVehicle();
+
+        // Cancel puts the box back and sends nothing.
+        tapShift(home);
+        click(dialogSaying("Are you sure you want to go online?"), R.id.btnCancelTrip);
+        assertFalse(home.shiftCheckBox.isChecked());
+        assertEquals("5", driver("driverStatusID"));
+
+        goOnline(home);
+        idleUntil("the shift to start", () -> SessionSave.getSession("swift_id", app) != null);
+        String shiftId = SessionSave.getSession("swift_id", app);
+        assertEquals("Shift In", Json.str(Store.collection("shiftHistory").byId(shiftId), "shiftType"));
+        assertEquals("13.0418", driver("currentLocation.latitude"));
+
+        // The trip-check poll runs every three seconds while online, starting the location service.
+        lastStartedService();
+        assertNull(home.queue);
+        advance(3000);
+        assertNotNull("trip check sent", home.queue);
+        assertEquals(LocationService.class.getName(), lastStartedService().getComponent().getClassName());
+
+        tapShift(home);
+        click(dialogSaying("Are you sure you want to go offline?"), R.id.btnAcceptTrip);
+        idleUntil("the driver to go offline", () -> "5".equals(driver("driverStatusID"))
+                && Json.str(Store.collection("shiftHistory").byId(shiftId), "endTime") != null);
+        idleUntil("the app to note it", () -> "5".equals(SessionSave.getSession("driver_status_id", app)));
+        assertFalse(home.shiftCheckBox.isChecked());
+        assertEquals("Shift Out", Json.str(Store.collection("shiftHistory").byId(shiftId), "shiftType"));
+    }
+
+    @Test
+    public void balanceBarTakesTheColourOfItsBand() {
+        HomeScreenActivity home = logIn(PHONE, PASSWORD);
+        idleUntil("the balance", () -> "2450.50".equals(home.driverBalanceTextView.getText().toString()));
+
+        assertEquals(2450, home.driverBalanceSeekbar.getProgress());
+        assertEquals(R.drawable.progress_bar_bg_green, shadowOf(home.driverBalanceSeekbar.getProgressDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, home.driverBalanceAlert.getVisibility());
+        assertNull(home.alert);
+    }
+
+    @Test
+    public void lowBalanceShowsRedBarBannerAndAlert() {
+        HomeScreenActivity home = logIn("9988776655", "secret456");
+        idleUntil("the balance", () -> "250.00".equals(home.driverBalanceTextView.getText().toString()));
+
+        // At or under the minimum the bar is full and red.
+        assertEquals(2500, home.driverBalanceSeekbar.getProgress());
+        assertEquals(R.drawable.progress_bar_bg_red, shadowOf(home.driverBalanceSeekbar.getProgressDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, home.driverBalanceAlert.getVisibility());
+        idleUntil("the low-balance alert", () -> home.alert != null && home.alert.isShowing());
+        assertEquals("You have low balance in your Account. Please Recharge.",
+                ((TextView) home.alert.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void showsOwnPositionAndCentresMap() {
+        HomeScreenActivity home = logIn(PHONE, PASSWORD);
+        idleUntil("the own-position marker", () -> home.mDriverMaker != null
+                && "Your Location".equals(home.mDriverMaker.getTitle()));
+
+        assertEquals(13.0418, home.mDriverMaker.getPosition().latitude, 1e-9);
+        assertEquals(80.2341, home.mDriverMaker.getPosition().longitude, 1e-9);
+        assertEquals(16f, home.mMap.getCameraPosition().zoom, 0);
+        idleUntil("the city name", () -> "chennai".equals(SessionSave.getSession("city_name", app)));
+
+        // The driver pans away; the locate button brings the map back.
+        home.mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(12.0, 79.0), 8));
+        home.locateDriverRelativeLayout.performClick();
+        CameraPosition camera = home.mMap.getCameraPosition();
+        assertEquals(13.0418, camera.target.latitude, 1e-9);
+        assertEquals(80.2341, camera.target.longitude, 1e-9);
+        assertEquals(16f, camera.zoom, 0);
+    }
+
+    @Test
+    public void goesHomeResetsAndHitsTheDailyLimit() {
+        HomeScreenActivity home = withVehicle();
+        goOnline(home);
+
+        goHome(home);
+        assertEquals(View.GONE, home.go_home.getVisibility());
+        assertEquals("6", driver("driverStatusID"));
+
+        reset(home);
+        assertEquals(View.VISIBLE, home.go_home.getVisibility());
+        assertEquals(View.GONE, home.mTxtReset.getVisibility());
+
+        goHome(home);
+        reset(home);
+        home.go_home.performClick();
+        click(dialogSaying("Are you sure you want to go Home?"), R.id.btnAcceptTrip);
+        idleUntil("the limit message", () -> "You can go home only 2 times a day".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, home.go_home.getVisibility());
+        assertEquals(View.GONE, home.mTxtReset.getVisibility());
+        assertEquals("3", driver("driverStatusID"));
+    }
+
+    @Test
+    public void registersDeviceTokenOnce() throws Exception {
+        HomeScreenActivity home = logIn(PHONE, PASSWORD);
+        idleUntil("the token to be registered", () -> SessionSave.getFcmSentStatus(app));
+        String token = SessionSave.getFcmToken(app);
+        assertEquals(token, driver("deviceDetails.deviceToken"));
+
+        // Opened again, the screen does not send it again.
+        Store.collection("drivers").update(DRIVER_ID, Json.obj("deviceDetails", null));
+        HomeScreenActivity again = start(HomeScreenActivity.class, new Intent(app, HomeScreenActivity.class));
+        idleUntil("the balance", () -> "2450.50".equals(again.driverBalanceTextView.getText().toString()));
+        Thread.sleep(500);
+        advance(100);
+        assertNull(driver("deviceDetails"));
+    }
+
+    @Test
+    public void offersUpdateWhenStoreHasNewerVersion() {
+        Store.collection("storeApps").update("com.dorbebex", Json.obj("softwareVersion", "1.1"));
+        HomeScreenActivity home = logIn(PHONE, PASSWORD);
+
+        click(dialogSaying("Please update your app!"), R.id.btnAcceptTrip);
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(DriverConfig.STORE_PAGE_URL + "?id=com.dorbebex", store.getDataString());
+        assertFalse(home.isFinishing());
+
+        // Declining closes the screen.
+        HomeScreenActivity again = start(HomeScreenActivity.class, new Intent(app, HomeScreenActivity.class));
+        click(dialogSaying("Please update your app!"), R.id.btnCancelTrip);
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void reportsLocationWhileOnline() {
+        HomeScreenActivity home = withVehicle();
+        // The row the home screen keeps of where it started.
+        List<CurrentLocation> rows = new DaoHandler(app).queryDriverLocationList();
+        assertEquals(1, rows.size());
+
+        goOnline(home);
+        Intent intent = lastStartedService();
+        assertEquals(LocationService.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildService(LocationService.class, intent).create().startCommand(0, 1);
+
+        // The service's timer sends each new position with the status the app holds.
+        setLocation(true, 13.0850, 80.2101);
+        idleUntil("the new position at the server", () -> "13.085".equals(driver("currentLocation.latitude")));
+        assertEquals("80.2101", driver("currentLocation.longitude"));
+        assertEquals("3", driver("driverStatusID"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Logs in and takes the Swift Dzire, as the driver would; back on the second home screen. */
+    private HomeScreenActivity withVehicle() {
+        HomeScreenActivity home = logIn(PHONE, PASSWORD);
+        idleUntil("the map", () -> HomeScreenActivity.location != null);
+        home.selectvehicleButton.performClick();
+        ChooseVehicleActivity choose = next(home, ChooseVehicleActivity.class);
+        idleUntil("the vehicle list", () -> rows(choose) == 3);
+        row(choose, "TN 10 CD 5678").findViewById(R.id.select_btn_id).performClick();
+        idleUntil("the vehicle to be taken", choose::isFinishing);
+        returnResult(choose, home);
+        return home;
+    }
+
+    private void goOnline(HomeScreenActivity home) {
+        tapShift(home);
+        click(dialogSaying("Are you sure you want to go online?"), R.id.btnAcceptTrip);
+        idleUntil("the driver to go online", () -> "3".equals(driver("driverStatusID"))
+                && "3".equals(SessionSave.getSession("driver_status_id", app)));
+        assertTrue(home.shiftCheckBox.isChecked());
+    }
+
+    private void goHome(HomeScreenActivity home) {
+        home.go_home.performClick();
+        click(dialogSaying("Are you sure you want to go Home?"), R.id.btnAcceptTrip);
+        idleUntil("go home to be on", () -> home.mTxtReset.getVisibility() == View.VISIBLE
+                && "6".equals(SessionSave.getSession("driver_status_id", app)));
+    }
+
+    private void reset(HomeScreenActivity home) {
+        home.mTxtReset.performClick();
+        idleUntil("the driver to be online again", () -> "3".equals(driver("driverStatusID"))
+                && "3".equals(SessionSave.getSession("driver_status_id", app)));
+    }
+
+    /** The last service the app asked to start (null if none since the last call). */
+    private Intent lastStartedService() {
+        Intent last = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            last = i;
+        }
+        return last;
+    }
+
+    /** A driver's tap on the shift box: the touch, then the click. */
+    private void tapShift(HomeScreenActivity home) {
+        home.shiftCheckBox.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        home.shiftCheckBox.performClick();
+    }
+
+    /** Waits for a shown dialog whose tv_notify text is this one. */
+    private Dialog dialogSaying(String text) {
+        final Dialog[] found = new Dialog[1];
+        idleUntil("a dialog saying " + text, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView notify = d.findViewById(R.id.tv_notify);
+                if (d.isShowing() && notify != null && text.equals(notify.getText().toString())) {
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private void click(Dialog dialog, int buttonId) {
+        dialog.findViewById(buttonId).performClick();
+        advance(100);
+    }
+
+    private void search(ChooseVehicleActivity choose, String text) {
+        choose.mVehicleSearch.setText(text);
+        choose.mSearchButton.performClick();
+        advance(100);
+    }
+
+    private static int rows(ChooseVehicleActivity choose) {
+        Adapter adapter = choose.vehicleListView.getAdapter();
+        return adapter == null ? -1 : adapter.getCount();
+    }
+
+    /** The list row showing this registration number. */
+    private static View row(ChooseVehicleActivity choose, String registration) {
+        Adapter adapter = choose.vehicleListView.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, choose.vehicleListView);
+            if (registration.equals(((TextView) row.findViewById(R.id.vehicle_number_tv_id)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("No row for " + registration);
+    }
+
+    /** Hands the finished activity's result back to the one that started it, as the system does. */
+    private static void returnResult(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    private static String driver(String path) {
+        return Json.str(Store.collection("drivers").byId(DRIVER_ID), path);
+    }
+
+    /** Ends the location and trip-check timers and forgets their singletons (and the context they hold). */
+    private static void dropTimers() throws Exception {
+        for (Class<?> type : new Class<?>[]{LocationUpdateTimer.class, TripCheckTimer.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (field.getType() == type) {
+                    field.setAccessible(true);
+                    Object timer = field.get(null);
+                    if (timer instanceof LocationUpdateTimer) {
+                        ((LocationUpdateTimer) timer).endLocationUpdateTimer();
+                    } else if (timer instanceof TripCheckTimer) {
+                        ((TripCheckTimer) timer).endTripCheckTimer();
+                    }
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+}
