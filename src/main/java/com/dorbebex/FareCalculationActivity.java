@@ -119,7 +119,7 @@ public class FareCalculationActivity extends DorbeBexBaseActivity {
                     }
                 }
                 // isProceed is set to false only in the branch above, so the poll reschedules
-                // itself every 1000 ms until completion is seen.
+                // itself every 1000 ms until completion is seen or the screen is destroyed.
                 if (isProceed) handler.postDelayed(runnable, 1000);
             }
         };
@@ -166,6 +166,12 @@ public class FareCalculationActivity extends DorbeBexBaseActivity {
             e.printStackTrace();
             FirebaseCrash.report(e);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     private void showpDialog() {

@@ -2371,7 +2371,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
             tvAlertProceed.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    dialogCancelTrip.dismiss();
                 }
             });
 

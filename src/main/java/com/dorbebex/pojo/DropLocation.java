@@ -1,4 +1,23 @@
 package com.dorbebex.pojo;
 
 public class DropLocation {
+    private String formattedAddress;
+    private String latitude;
+    private String longitude;
+
+    public String getFormattedAddress() {
+        return formattedAddress;
+    }
+
+    public void setFormattedAddress(String formattedAddress) {
+        this.formattedAddress = formattedAddress;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
 }
