@@ -49,6 +49,7 @@ public final class Backend {
         Masters.register();
         Geocoder.register();
         Drivers.register();
+        Bookings.register();
     }
 
     // ------------------------------------------------------------------ server lifecycle
