@@ -50,6 +50,7 @@ public final class Backend {
         Geocoder.register();
         Drivers.register();
         Bookings.register();
+        Recharge.register();
     }
 
     // ------------------------------------------------------------------ server lifecycle
