@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart (not served here): written from this app's calls, not the library's.
+package com.github.mikephil.charting.components;
+
+/** A part of a chart that can be switched off. */
+public abstract class ComponentBase {
+
+    private boolean enabled = true;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}
