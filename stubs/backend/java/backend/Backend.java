@@ -49,6 +49,8 @@ public final class Backend {
         Masters.register();
         Geocoder.register();
         Drivers.register();
+        Bookings.register();
+        Recharge.register();
     }
 
     // ------------------------------------------------------------------ server lifecycle
