@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,16 @@ public abstract class AppTestBase {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         setLocation(true, 13.0418, 80.2341);
+    }
+
+    /**
+     * Runs what the test's last step left on the main looper. ButterKnife's click debouncing keeps
+     * a static flag that a posted task sets back; lost with the looper, it would drop every later
+     * click in this JVM.
+     */
+    @After
+    public void settleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Turns both location providers on or off and puts the device at the given point. */

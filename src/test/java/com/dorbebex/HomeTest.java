@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Process;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -149,6 +151,29 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void shiftStaysAsItIsDuringATrip() throws Exception {
+        HomeScreenActivity home = withVehicle();
+        SessionSave.saveTripId("2", "5e0f00000000000000000b01", app);
+
+        tapShift(home);
+        click(dialogSaying("Are you sure you want to go online?"), R.id.btnAcceptTrip);
+        idleUntil("the trip message", () -> shows(home.getWindow().getDecorView(), "You are already in a trip"));
+        Thread.sleep(500);
+        advance(3000);
+        assertEquals("5", driver("driverStatusID"));
+        assertEquals("5", SessionSave.getSession("driver_status_id", app));
+    }
+
+    @Test
+    public void homeScreenStopsCleanly() {
+        logIn(PHONE, PASSWORD);
+        ActivityController<HomeScreenActivity> again = Robolectric.buildActivity(HomeScreenActivity.class,
+                new Intent(app, HomeScreenActivity.class)).setup();
+        idleUntil("its map", () -> again.get().mDriverMaker != null);
+        again.pause().stop().destroy();
+    }
+
+    @Test
     public void balanceBarTakesTheColourOfItsBand() {
         HomeScreenActivity home = logIn(PHONE, PASSWORD);
         idleUntil("the balance", () -> "2450.50".equals(home.driverBalanceTextView.getText().toString()));
@@ -226,7 +251,7 @@ public class HomeTest extends AppTestBase {
         // Opened again, the screen does not send it again.
         Store.collection("drivers").update(DRIVER_ID, Json.obj("deviceDetails", null));
         HomeScreenActivity again = start(HomeScreenActivity.class, new Intent(app, HomeScreenActivity.class));
-        idleUntil("the balance", () -> "2450.50".equals(again.driverBalanceTextView.getText().toString()));
+        idleUntil("its map", () -> again.mDriverMaker != null && "Your Location".equals(again.mDriverMaker.getTitle()));
         Thread.sleep(500);
         advance(100);
         assertNull(driver("deviceDetails"));
@@ -333,6 +358,21 @@ public class HomeTest extends AppTestBase {
             return false;
         });
         return found[0];
+    }
+
+    /** Whether a shown text of this view tree reads so. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private void click(Dialog dialog, int buttonId) {
