@@ -43,7 +43,7 @@ public final class Recharge {
             value = 0;
         }
         if (!(value > 0)) {
-            throw new HttpError(400, "rechargeAmount must be a positive number");
+            throw new HttpError(400, "The recharge amount must be more than zero");
         }
         JsonObject record = Store.collection(RECHARGES).insert(Json.obj(
                 "driverID", driverID,

@@ -109,11 +109,10 @@ public class RechargeTest extends AppTestBase {
 
         // The server refuses a zero amount: its error is shown and the screen stays.
         amountEdit(pay).setText("0");
-        payAndExpect(pay, "Please Try Again");
+        payAndExpect(pay, "The recharge amount must be more than zero");
 
         // Offline: nothing is sent.
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Activity.CONNECTIVITY_SERVICE);
-        shadowOf(cm).clearAllNetworks();
+        shadowOf((ConnectivityManager) app.getSystemService(Activity.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
         amountEdit(pay).setText("500");
         payAndExpect(pay, pay.getString(R.string.check_net_connection));
 

@@ -137,6 +137,12 @@ public class PaymentGatewayActivity extends DorbeBexBaseActivity implements IApi
     @Override
     public void notifyNegativeResponse(APINames requestType, String errorResponse) {
         hideProgressDialog();
-        commonMethods.getRedSnackBar(getWindow().getDecorView().getRootView(), errorResponse).show();
+        String message = errorResponse;
+        try {
+            message = new JSONObject(errorResponse).getString("message");
+        } catch (JSONException e) {
+            // Not the server's reply: the text itself tells what went wrong.
+        }
+        commonMethods.getRedSnackBar(getWindow().getDecorView().getRootView(), message).show();
     }
 }
