@@ -48,6 +48,7 @@ public final class Backend {
         Account.register();
         Masters.register();
         Geocoder.register();
+        History.register();
     }
 
     // ------------------------------------------------------------------ server lifecycle

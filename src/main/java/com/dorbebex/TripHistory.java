@@ -186,6 +186,7 @@ public class TripHistory extends DorbeBexBaseActivity implements ITripHistoryCon
                         tripPastBookingModel.setCancellation(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getCancellation());
                         tripPastBookingModel.setTravelingPersonDetails(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getTravelingPersonDetails());
                         tripPastBookingModel.setTripDetails(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getTripDetails());
+                        tripPastBookingModel.setTripCompletionDetails(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getTripCompletionDetails());
                         tripPastBookingModel.setUniqueTripID(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getUniqueTripID());
 
                         // Each passenger entry is handed to the setter in list order.
@@ -251,6 +252,7 @@ public class TripHistory extends DorbeBexBaseActivity implements ITripHistoryCon
                         tripPastBookingModel.setCancellation(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getCancellation());
                         tripPastBookingModel.setTravelingPersonDetails(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getTravelingPersonDetails());
                         tripPastBookingModel.setTripDetails(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getTripDetails());
+                        tripPastBookingModel.setTripCompletionDetails(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getTripCompletionDetails());
 
                         for (int passenger = 0; passenger < tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getPassengerDetails().size(); passenger++) {
                             tripPastBookingModel.setPassengerDetails(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getPassengerDetails().get(passenger));
