@@ -3,6 +3,7 @@ package com.dorbebex;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -118,6 +119,14 @@ public class HistoryTest extends AppTestBase {
         clickRow(list, 0);
         assertTrue(list.isGroupExpanded(0));
         assertFalse(list.isGroupExpanded(1));
+
+        // A line of a transaction without a trip names no trip, even in a row used before.
+        tabs.getTabAt(0).select();
+        clickRow(list, 2);
+        assertEquals("#TRIP1002", texts(list, R.id.transactionHistoryDetailsAdapter_tripId).get(0));
+        clickRow(list, 3);
+        assertEquals("[Referral Bonus]", texts(list, R.id.transactionHistoryDetailsAdapter_reason).toString());
+        assertEquals("", texts(list, R.id.transactionHistoryDetailsAdapter_tripId).get(0));
     }
 
     @Test
@@ -187,6 +196,7 @@ public class HistoryTest extends AppTestBase {
         c.add(Calendar.DAY_OF_MONTH, days);
         dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(day(days), text(activity, opener == R.id.cvRechargeHistoryFromDate
                 ? R.id.tvRechargeHistoryFromDate : R.id.tvRechargeHistoryToDate));
     }

@@ -165,9 +165,11 @@ public class TransactionHistoryListAdapter extends BaseExpandableListAdapter {
 
         mAmount.setText(" ₹ " + itemDetailsPojos.getAmount());
 
-        // The trip id is set only when it is non-blank.
+        // A blank trip id clears the text a recycled row may still hold.
         if (itemDetailsPojos.getUniqueTripID() != null && itemDetailsPojos.getUniqueTripID().trim().length() > 0) {
             mTripId.setText("#"+itemDetailsPojos.getUniqueTripID());
+        } else {
+            mTripId.setText("");
         }
 
 
