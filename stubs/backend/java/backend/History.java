@@ -32,7 +32,7 @@ import java.util.Map;
  * SEED_DAY (2024-01-31), their "...Z" text read as local wall time. {@link #seedDates()} moves
  * every such date (any on or before SEED_DAY) forward by the days from SEED_DAY to today, keeping
  * the time of day, and stores it as UTC; later dates (records made at run time) are left alone.
- * The handlers here call it first; other areas reading these collections may call it too.
+ * Store.load() calls it, so every reader sees dates around today.
  */
 public final class History {
 
@@ -62,7 +62,6 @@ public final class History {
      */
     static Reply tripHistory(Request req) {
         req.requireSelf(req.param("id"));
-        seedDates();
         JsonArray ongoing = new JsonArray();
         JsonArray past = new JsonArray();
         for (JsonObject b : newestFirst(Store.collection(BOOKINGS).find("driverID", req.param("id")), "createdAt")) {
@@ -98,7 +97,6 @@ public final class History {
     /** GET api/bookings/tripDetails/{bookingId}: {message, data:{the booking}} of the caller's trip. */
     static Reply tripDetails(Request req) {
         req.requireUser();
-        seedDates();
         JsonObject b = Store.collection(BOOKINGS).byId(req.param("id"));
         if (b == null || !req.userId().equals(Json.str(b, "driverID"))) {
             return Reply.message(404, "Trip not found");
@@ -109,7 +107,6 @@ public final class History {
     /** GET api/transactions/driver/{driverId}: {message, data:[transactions, newest first]}. */
     static Reply transactions(Request req) {
         req.requireSelf(req.param("id"));
-        seedDates();
         JsonArray data = new JsonArray();
         for (JsonObject t : newestFirst(Store.collection(TRANSACTIONS).find("driverID", req.param("id")), "transactionCompletedAt")) {
             data.add(Json.copy(t));
@@ -133,7 +130,6 @@ public final class History {
      */
     static Reply recharges(Request req) {
         req.requireSelf(req.param("id"));
-        seedDates();
         LocalDate from = day(req.query("startDate"), LocalDate.MIN);
         LocalDate to = day(req.query("endDate"), LocalDate.MAX);
         JsonArray data = new JsonArray();
@@ -176,7 +172,7 @@ public final class History {
     }
 
     /** Moves the seed-day dates of bookings, transactions and recharges to the load day (see above). */
-    public static void seedDates() {
+    static void seedDates() {
         long days = ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now());
         for (String c : new String[]{BOOKINGS, TRANSACTIONS, RECHARGES}) {
             for (JsonObject d : Store.collection(c).all()) {

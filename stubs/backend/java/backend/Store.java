@@ -93,6 +93,7 @@ public final class Store {
                     c.docs.add(doc);
                 }
             }
+            History.seedDates();
             loaded = true;
         }
     }
