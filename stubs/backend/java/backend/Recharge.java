@@ -12,9 +12,9 @@ import com.google.gson.JsonObject;
 /**
  * Recharge records live in the "recharges" collection, in the shape the recharge history reads:
  * {_id, driverID, rechargeAmount, rechargeTypeID, rechargeStatus, uniqueRechargeID, __v,
- * deductions[], otherDetails{deductionAmount, creditedAmount}, createdAt, modifiedAt}; amounts are
- * text. A new record is "Pending" until the app reports "Success" (which credits the driver's
- * accountBalance) or "Failure".
+ * deductions[], otherDetails{deductionAmount, creditedAmount}, createdAt, modifiedAt}. A new record
+ * is "Pending" until the app reports "Success" (which credits the driver's accountBalance with
+ * creditedAmount) or "Failure" (nothing credited).
  */
 public final class Recharge {
 
@@ -42,18 +42,18 @@ public final class Recharge {
         } catch (NumberFormatException e) {
             value = 0;
         }
-        if (!(value > 0)) {
+        if (!(value > 0) || Double.isInfinite(value)) {
             throw new HttpError(400, "The recharge amount must be more than zero");
         }
         JsonObject record = Store.collection(RECHARGES).insert(Json.obj(
                 "driverID", driverID,
-                "rechargeAmount", amount,
+                "rechargeAmount", value,
                 "rechargeTypeID", ONLINE_PAYMENT,
                 "rechargeStatus", PENDING,
-                "uniqueRechargeID", "RC" + Backend.randomDigits(8),
+                "uniqueRechargeID", "RCH" + Backend.randomDigits(6),
                 "__v", 0,
                 "deductions", new JsonArray(),
-                "otherDetails", Json.obj("deductionAmount", "0", "creditedAmount", amount)));
+                "otherDetails", Json.obj("deductionAmount", 0, "creditedAmount", value)));
         return Reply.ok(Json.obj("message", "Recharge initiated", "data", Json.copy(record)));
     }
 
@@ -73,9 +73,11 @@ public final class Recharge {
         }
         if (status.equals("Success")) {
             JsonObject driver = Store.collection(Account.DRIVERS).byId(Json.str(record, "driverID"));
-            double balance = Json.num(driver, "accountBalance") + Double.parseDouble(Json.str(record, "otherDetails.creditedAmount"));
+            double balance = Json.num(driver, "accountBalance") + Json.num(record, "otherDetails.creditedAmount");
             Store.collection(Account.DRIVERS).update(Json.str(driver, "_id"),
                     Json.obj("accountBalance", Math.round(balance * 100) / 100.0));
+        } else {
+            Json.objAt(record, "otherDetails").addProperty("creditedAmount", 0);
         }
         Store.collection(RECHARGES).update(Json.str(record, "_id"), Json.obj("rechargeStatus", status));
         return Reply.ok(Json.obj("message", "Recharge " + status, "data", Json.copy(record)));

@@ -65,7 +65,7 @@ public class RechargeTest extends AppTestBase {
         assertEquals(View.GONE, result.findViewById(R.id.successFailure_successImage).getVisibility());
         assertEquals("Transaction Failure", text(result, R.id.successFailure_textView));
         JsonObject record = onlyRecharge();
-        assertEquals("750", Json.str(record, "rechargeAmount"));
+        assertEquals(750, Json.num(record, "rechargeAmount"), 0.001);
         idleUntil("the record marked failed", () -> "Failure".equals(Json.str(record, "rechargeStatus")));
         assertEquals(startBalance, balance(), 0.001);
     }
