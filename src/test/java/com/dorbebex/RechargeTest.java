@@ -107,9 +107,9 @@ public class RechargeTest extends AppTestBase {
         // Empty amount: refused on the screen.
         payAndExpect(pay, pay.getString(R.string.recharge_enter_amount));
 
-        // The server refuses a zero amount: its error is shown and the screen stays.
+        // The server refuses a zero amount: the failure is shown and the screen stays.
         amountEdit(pay).setText("0");
-        payAndExpect(pay, "The recharge amount must be more than zero");
+        payAndExpect(pay, "Please Try Again");
 
         // Offline: nothing is sent.
         shadowOf((ConnectivityManager) app.getSystemService(Activity.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);

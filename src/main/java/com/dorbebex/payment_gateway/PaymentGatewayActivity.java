@@ -137,12 +137,6 @@ public class PaymentGatewayActivity extends DorbeBexBaseActivity implements IApi
     @Override
     public void notifyNegativeResponse(APINames requestType, String errorResponse) {
         hideProgressDialog();
-        String message = errorResponse;
-        try {
-            message = new JSONObject(errorResponse).getString("message");
-        } catch (JSONException e) {
-            // Not the server's reply: the text itself tells what went wrong.
-        }
-        commonMethods.getRedSnackBar(getWindow().getDecorView().getRootView(), message).show();
+        commonMethods.getRedSnackBar(getWindow().getDecorView().getRootView(), errorResponse).show();
     }
 }
