@@ -1,6 +1,6 @@
 // Stand-in for the app's backend REST server (used only for local runs and tests; not the real
-// server). Account endpoints: login, logout, forgotten password with OTP, password change and
-// device details.
+// server). Account endpoints: login, logout, forgotten password with OTP, password change, device
+// details, and the driver's profile (details, balance, alternate contact).
 package backend;
 
 import backend.Backend.HttpError;
@@ -44,6 +44,8 @@ public final class Account {
         Backend.route("PUT", "auth/local/resetPassword/{tempID}/password", Account::resetPassword);
         Backend.route("PUT", "api/users/{id}/password", Account::changePassword);
         Backend.route("POST", "api/users/deviceDetails", Account::deviceDetails);
+        Backend.route("GET", "api/users/{id}", Account::profile);
+        Backend.route("PUT", "api/users/{id}", Account::updateProfile);
     }
 
     private static Store.Collection drivers() {
@@ -277,5 +279,35 @@ public final class Account {
         }
         drivers().update(req.userId(), Json.obj("deviceDetails", device));
         return Reply.statusMessage(200, MSG_DEVICE_UPDATED);
+    }
+
+    // ------------------------------------------------------------------ profile
+
+    /**
+     * GET api/users/{id}, bearer of that user: the profile (MyProfileActivity) and the wallet
+     * balance (HomeScreenActivity reads data.accountBalance as a number). The vehicle is the
+     * driver's vehicleType / registrationNumber when the record has them.
+     */
+    static Reply profile(Request req) {
+        String id = req.param("id");
+        req.requireSelf(id);
+        JsonObject d = req.user();
+        JsonObject data = Json.pick(d, "_id", "role", "firstName", "middleName", "lastName", "email", "phone",
+                "alternateContact", "referralCode", "rating", "photo", "accountBalance", "vehicleType",
+                "registrationNumber");
+        return Reply.ok(Json.obj("message", "Driver details", "data", data));
+    }
+
+    /** PUT api/users/{id} {alternateContact}, bearer of that user. */
+    static Reply updateProfile(Request req) {
+        String id = req.param("id");
+        req.requireSelf(id);
+        String alternate = req.requireString("alternateContact").trim();
+        if (!alternate.matches("[0-9]{10}")) {
+            return Reply.message(400, "Alternate contact must be a 10 digit number");
+        }
+        drivers().update(id, Json.obj("alternateContact", alternate));
+        return Reply.ok(Json.obj("message", "Alternate contact updated successfully",
+                "data", Json.obj("alternateContact", alternate)));
     }
 }

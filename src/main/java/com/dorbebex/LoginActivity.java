@@ -164,9 +164,9 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
         isPasswordEyeEnable = true;
         mPasswordEnableEye.setVisibility(View.GONE);
         mPasswordRemoveEye.setVisibility(View.VISIBLE);
-        // 144 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (0x90), which shows
+        // 145 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (0x90), which shows
         // the text.
-        passwordEditText.setInputType(144);
+        passwordEditText.setInputType(145);
         // Keeps the cursor at the end after the input type changes.
         passwordEditText.setSelection(passwordEditText.length());
     }
@@ -351,12 +351,13 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
 
     /**
      * Starts a reverse geocoding request; the locality is stored in City when the
-     * response arrives, so the value returned is the one from an earlier lookup.
+     * response arrives, so the value returned is the one from an earlier lookup. The first
+     * locality to arrive matches the service locations again.
      */
     private String requestingLocationConvert(double lati, double longi) {
         try {
 
-            String url = "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + lati + "," + longi + "&sensor=false" + "&key=" + "YOUR_GOOGLE_MAPS_API_KEY";
+            String url = DriverConfig.GEOCODE_URL + "?latlng=" + lati + "," + longi + "&sensor=false" + "&key=" + "YOUR_GOOGLE_MAPS_API_KEY";
 
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             JsonObjectRequest jsObjRequest = new JsonObjectRequest
@@ -393,7 +394,11 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
 
                                     } else if (Type.equalsIgnoreCase("locality")) {
                                         // If several components are "locality", the last one wins.
+                                        boolean firstCity = City == null;
                                         City = long_name;
+                                        if (firstCity) {
+                                            GetServiceLocations();
+                                        }
                                         System.out.println("ksdjflsdkflksdj111111dfsf1" + City);
                                     } else if (Type.equalsIgnoreCase("administrative_area_level_2")) {
 

@@ -284,7 +284,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                 mConfirmPasswordRemoveEye.setVisibility(View.VISIBLE);
                 // The visible-password variation reveals the text; the remove eye later restores
                 // the masked type.
-                mConfirmNewPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mConfirmNewPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mConfirmNewPasswordEdit.setSelection(mConfirmNewPasswordEdit.length());
                 break;
 
@@ -300,7 +300,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                 isNewPasswordEyeEnable = true;
                 mNewPasswordEnableEye.setVisibility(View.GONE);
                 mNewPasswordRemoveEye.setVisibility(View.VISIBLE);
-                mNewPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mNewPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mNewPasswordEdit.setSelection(mNewPasswordEdit.length());
                 break;
 
@@ -317,7 +317,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                 isPasswordEyeEnable = true;
                 mPasswordEnableEye.setVisibility(View.GONE);
                 mPasswordRemoveEye.setVisibility(View.VISIBLE);
-                mCurrentPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mCurrentPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mCurrentPasswordEdit.setSelection(mCurrentPasswordEdit.length());
                 break;
 

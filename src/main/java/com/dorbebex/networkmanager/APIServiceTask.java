@@ -62,12 +62,11 @@ public class APIServiceTask extends AsyncTask<String, String, String>
     {
         String responseString = null;
         Log.i("Service", "doinBackgroung");
-        // When offline no request is queued, and the negative callback runs here on the background
-        // thread.
+        // When offline no request is queued, and onPostExecute hands the message to the negative
+        // callback on the main thread.
         if (NetworkStatus.isOnline(context) == false)
         {
             responseString=context.getResources().getString(R.string.check_net_connection);
-            IApiResponse.notifyNegativeResponse(apiNames, responseString);
         } else
         {
 
@@ -123,6 +122,11 @@ public class APIServiceTask extends AsyncTask<String, String, String>
                     } else if (error instanceof TimeoutError) {
                         err += "Request Timeout";
                     }
+                    // A reply from the server is handed on as its body, whose message the
+                    // listeners read.
+                    if (error.networkResponse != null && error.networkResponse.data != null) {
+                        err = new String(error.networkResponse.data);
+                    }
 
                     Log.i("Service", "error response " + err);
                     error.printStackTrace();
@@ -160,7 +164,7 @@ public class APIServiceTask extends AsyncTask<String, String, String>
             // The task only queues the request; the reply comes later through the listeners above.
             DorbeBexApplication.getInstance().addToRequestQueue(mJsonRequest);
         }
-        // Null unless offline; onPostExecute does nothing with it.
+        // Null unless offline.
         return responseString;
     }
 
@@ -168,6 +172,10 @@ public class APIServiceTask extends AsyncTask<String, String, String>
     protected void onPostExecute(String afterresult)
     {
         super.onPostExecute(afterresult);
+        if (afterresult != null)
+        {
+            IApiResponse.notifyNegativeResponse(apiNames, afterresult);
+        }
     }
 
     @Override
