@@ -10,6 +10,8 @@ import backend.Backend.Request;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 /**
  * Drivers live in the "drivers" collection (seed/drivers.json). Pending password resets live in
  * the unseeded collection "passwordResets": {_id (= the tempID), userID, phone, otp, verified,
@@ -285,16 +287,21 @@ public final class Account {
 
     /**
      * GET api/users/{id}, bearer of that user: the profile (MyProfileActivity) and the wallet
-     * balance (HomeScreenActivity reads data.accountBalance as a number). The vehicle is the
-     * driver's vehicleType / registrationNumber when the record has them.
+     * balance (HomeScreenActivity reads data.accountBalance as a number). The vehicle is the one
+     * the driver took last (vehicleAccessedHistory), if any.
      */
     static Reply profile(Request req) {
         String id = req.param("id");
         req.requireSelf(id);
-        JsonObject d = req.user();
-        JsonObject data = Json.pick(d, "_id", "role", "firstName", "middleName", "lastName", "email", "phone",
-                "alternateContact", "referralCode", "rating", "photo", "accountBalance", "vehicleType",
-                "registrationNumber");
+        JsonObject data = Json.pick(req.user(), "_id", "role", "firstName", "middleName", "lastName", "email",
+                "phone", "alternateContact", "referralCode", "rating", "photo", "accountBalance");
+        List<JsonObject> taken = Store.collection(Drivers.VEHICLE_ACCESS).find("driverID", id);
+        JsonObject vehicle = taken.isEmpty() ? null
+                : Store.collection(Drivers.VEHICLES).byId(Json.str(taken.get(taken.size() - 1), "vehicleID"));
+        if (vehicle != null) {
+            data.addProperty("vehicleType", Json.str(vehicle, "vehicleType"));
+            data.addProperty("registrationNumber", Json.str(vehicle, "registrationNumber"));
+        }
         return Reply.ok(Json.obj("message", "Driver details", "data", data));
     }
 

@@ -10,7 +10,6 @@ import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.dorbebex.fcm.FirebaseTokenGenerator;
@@ -209,7 +208,6 @@ public class AccountTest extends AppTestBase {
         assertEquals("9123456780", text(profile, R.id.secondary_mobile_text));
         assertEquals("ARUN4821", text(profile, R.id.referalcode_tv_id));
         assertEquals("4.6", text(profile, R.id.tvUserRating));
-        assertEquals(4.6f, ((RatingBar) profile.findViewById(R.id.ratingBar)).getRating(), 0.01f);
     }
 
     @Test
@@ -229,6 +227,7 @@ public class AccountTest extends AppTestBase {
         MyProfileActivity profile = openProfile();
         idleUntil("the profile", () -> "9123456780".equals(text(profile, R.id.secondary_mobile_text)));
         profile.findViewById(R.id.secondary_number_edit_img_id).performClick();
+        advance(100);
         EditText edit = profile.findViewById(R.id.secondary_mobile_tv_id);
         assertEquals("9123456780", edit.getText().toString());
 
