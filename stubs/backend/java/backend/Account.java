@@ -81,7 +81,8 @@ public final class Account {
         }
         JsonObject driver = findByPhone(phone, roleOf(req));
         if (driver == null || !password.equals(Json.str(driver, "password"))) {
-            return Reply.message(401, "Invalid phone number or password");
+            // Answered as a reply without data, which LoginPresenter shows as the failure.
+            return Reply.message(200, "Invalid phone number or password");
         }
         String id = Json.str(driver, "_id");
         JsonObject changes = Json.obj("lastLoginAt", Json.now());
@@ -258,7 +259,8 @@ public final class Account {
         String oldPassword = req.requireString("oldPassword");
         String newPassword = req.requireString("newPassword");
         if (!oldPassword.equals(Json.str(req.user(), "password"))) {
-            return Reply.message(400, "Old password is incorrect");
+            // A reply without the success phrase, whose message ChangePassword shows.
+            return Reply.message(200, "Old password is incorrect");
         }
         checkNewPassword(newPassword);
         drivers().update(id, Json.obj("password", newPassword));

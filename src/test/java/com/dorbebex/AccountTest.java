@@ -258,7 +258,7 @@ public class AccountTest extends AppTestBase {
         fill(change, PASSWORD, "new", "new");
         waitForSnackbar(change, change.getString(R.string.new_password_minimum_six));
         fill(change, "notmypass", "newpass1", "newpass1");
-        waitForSnackbar(change, change.getString(R.string.something_went_wrong));
+        waitForSnackbar(change, "Old password is incorrect");
         assertNull(shadowOf(change).getNextStartedActivity());
         assertEquals(PASSWORD, Json.str(Store.collection(Account.DRIVERS).byId(DRIVER_ID), "password"));
     }

@@ -122,11 +122,6 @@ public class APIServiceTask extends AsyncTask<String, String, String>
                     } else if (error instanceof TimeoutError) {
                         err += "Request Timeout";
                     }
-                    // A reply from the server is handed on as its body, whose message the
-                    // listeners read.
-                    if (error.networkResponse != null && error.networkResponse.data != null) {
-                        err = new String(error.networkResponse.data);
-                    }
 
                     Log.i("Service", "error response " + err);
                     error.printStackTrace();
