@@ -1,6 +1,6 @@
 // Stand-in for the app's backend REST server (used only for local runs and tests; not the real
-// server). Account endpoints: login, logout, forgotten password with OTP, password change and
-// device details.
+// server). Account endpoints: login, logout, forgotten password with OTP, password change, device
+// details, and the driver's profile (details, balance, alternate contact).
 package backend;
 
 import backend.Backend.HttpError;
@@ -9,6 +9,8 @@ import backend.Backend.Request;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 /**
  * Drivers live in the "drivers" collection (seed/drivers.json). Pending password resets live in
@@ -44,6 +46,8 @@ public final class Account {
         Backend.route("PUT", "auth/local/resetPassword/{tempID}/password", Account::resetPassword);
         Backend.route("PUT", "api/users/{id}/password", Account::changePassword);
         Backend.route("POST", "api/users/deviceDetails", Account::deviceDetails);
+        Backend.route("GET", "api/users/{id}", Account::profile);
+        Backend.route("PUT", "api/users/{id}", Account::updateProfile);
     }
 
     private static Store.Collection drivers() {
@@ -77,7 +81,8 @@ public final class Account {
         }
         JsonObject driver = findByPhone(phone, roleOf(req));
         if (driver == null || !password.equals(Json.str(driver, "password"))) {
-            return Reply.message(401, "Invalid phone number or password");
+            // Answered as a reply without data, which LoginPresenter shows as the failure.
+            return Reply.message(200, "Invalid phone number or password");
         }
         String id = Json.str(driver, "_id");
         JsonObject changes = Json.obj("lastLoginAt", Json.now());
@@ -254,7 +259,8 @@ public final class Account {
         String oldPassword = req.requireString("oldPassword");
         String newPassword = req.requireString("newPassword");
         if (!oldPassword.equals(Json.str(req.user(), "password"))) {
-            return Reply.message(400, "Old password is incorrect");
+            // A reply without the success phrase, whose message ChangePassword shows.
+            return Reply.message(200, "Old password is incorrect");
         }
         checkNewPassword(newPassword);
         drivers().update(id, Json.obj("password", newPassword));
@@ -277,5 +283,40 @@ public final class Account {
         }
         drivers().update(req.userId(), Json.obj("deviceDetails", device));
         return Reply.statusMessage(200, MSG_DEVICE_UPDATED);
+    }
+
+    // ------------------------------------------------------------------ profile
+
+    /**
+     * GET api/users/{id}, bearer of that user: the profile (MyProfileActivity) and the wallet
+     * balance (HomeScreenActivity reads data.accountBalance as a number). The vehicle is the one
+     * the driver took last (vehicleAccessedHistory), if any.
+     */
+    static Reply profile(Request req) {
+        String id = req.param("id");
+        req.requireSelf(id);
+        JsonObject data = Json.pick(req.user(), "_id", "role", "firstName", "middleName", "lastName", "email",
+                "phone", "alternateContact", "referralCode", "rating", "photo", "accountBalance");
+        List<JsonObject> taken = Store.collection(Drivers.VEHICLE_ACCESS).find("driverID", id);
+        JsonObject vehicle = taken.isEmpty() ? null
+                : Store.collection(Drivers.VEHICLES).byId(Json.str(taken.get(taken.size() - 1), "vehicleID"));
+        if (vehicle != null) {
+            data.addProperty("vehicleType", Json.str(vehicle, "vehicleType"));
+            data.addProperty("registrationNumber", Json.str(vehicle, "registrationNumber"));
+        }
+        return Reply.ok(Json.obj("message", "Driver details", "data", data));
+    }
+
+    /** PUT api/users/{id} {alternateContact}, bearer of that user. */
+    static Reply updateProfile(Request req) {
+        String id = req.param("id");
+        req.requireSelf(id);
+        String alternate = req.requireString("alternateContact").trim();
+        if (!alternate.matches("[0-9]{10}")) {
+            return Reply.message(400, "Alternate contact must be a 10 digit number");
+        }
+        drivers().update(id, Json.obj("alternateContact", alternate));
+        return Reply.ok(Json.obj("message", "Alternate contact updated successfully",
+                "data", Json.obj("alternateContact", alternate)));
     }
 }
