@@ -51,6 +51,7 @@ public final class Backend {
         Drivers.register();
         Bookings.register();
         Recharge.register();
+        Earnings.register();
     }
 
     // ------------------------------------------------------------------ server lifecycle

@@ -253,9 +253,10 @@ public class EarningDatewiseDetail extends DorbeBexBaseActivity implements IEarn
 
             Constant.showLogMsg("Earning Datewise Detail :: " + otherEarnings + " " + earningDatewiseDetailModel.getData().getTripEarnings() + " " + totalOtherDeduction);
 
-            // The test compares text with "0.0", which String.valueOf gives for a double zero.
-            // Other spellings such as "0" or "-0.0" count as nonzero.
-            if (!String.valueOf(earningDatewiseDetailModel.getData().getTripEarnings()).trim().equalsIgnoreCase("0.0"))
+            // Trip earnings come as text with two decimals, so a zero is "0.00" (as EarningHistory
+            // tests it). The other two tests compare with "0.0", which String.valueOf gives for a
+            // double zero. Other spellings such as "0" or "-0.0" count as nonzero.
+            if (!String.valueOf(earningDatewiseDetailModel.getData().getTripEarnings()).trim().equalsIgnoreCase("0.00"))
                 imgTripEarningDWDetailExpColl.setVisibility(View.VISIBLE);
 
             if (!String.valueOf(otherEarnings).trim().equalsIgnoreCase("0.0"))

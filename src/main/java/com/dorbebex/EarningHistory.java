@@ -448,8 +448,9 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
         earningWeeklyAmount = new ArrayList<>();
         // Each pass snaps back to Monday of the cursor's week and then adds i, so pass i yields
         // Monday + i; i = 3 gives Thursday. Which Monday the snap picks follows the default
-        // locale's first day of week: where weeks start on Sunday, a Sunday snaps forward to the
-        // next day.
+        // locale's first day of week, so a Sunday starts from the Saturday before it, which every
+        // locale puts in the week of the Monday before.
+        if (newCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) newCalendar.add(Calendar.DATE, -1);
         for (int i = 0; i < 7; i++) {
             newCalendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             newCalendar.add(Calendar.DAY_OF_MONTH, i);

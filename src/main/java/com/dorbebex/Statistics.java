@@ -302,8 +302,9 @@ public class Statistics extends DorbeBexBaseActivity implements IStatisticsContr
 
     void getStartEndOfWeek() {
         calendarStatistics = Calendar.getInstance();
-        // The Monday chosen depends on the default locale's first day of the week. In a locale
-        // whose week starts on Sunday, running this on a Sunday picks the following day.
+        // The Monday chosen depends on the default locale's first day of the week, so a Sunday
+        // starts from the Saturday before it, which every locale puts in the week of that Monday.
+        if (calendarStatistics.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) calendarStatistics.add(Calendar.DATE, -1);
         calendarStatistics.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         //Monday Date
