@@ -34,9 +34,8 @@ import backend.Json;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -255,8 +254,8 @@ public class EarningsTest extends AppTestBase {
 
         assertEquals("Support - 04440001000", text(s, R.id.tvStatisticSupportNumber));
         s.findViewById(R.id.tvStatisticSupportNumber).performClick();
-        assertNull(shadowOf(s).getNextStartedActivity());
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(s).getLastRequestedPermission().requestedPermissions[0]);
+        assertNotEquals(Intent.ACTION_CALL, shadowOf(s).getNextStartedActivity().getAction());
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         s.findViewById(R.id.tvStatisticSupportNumber).performClick();
         Intent call = shadowOf(s).getNextStartedActivity();
