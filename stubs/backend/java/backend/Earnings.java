@@ -69,7 +69,6 @@ public final class Earnings {
     static Reply earnings(Request req) {
         String driver = req.param("id");
         req.requireSelf(driver);
-        History.seedDates();
         LocalDate from = day(req.query("startDate"), LocalDate.MIN);
         LocalDate to = day(req.query("endDate"), LocalDate.MAX);
 
@@ -141,7 +140,6 @@ public final class Earnings {
     static Reply statistics(Request req) {
         String driver = req.param("id");
         req.requireSelf(driver);
-        History.seedDates();
         LocalDate from = day(req.query("startDate"), LocalDate.MIN);
         LocalDate to = day(req.query("endDate"), LocalDate.MAX);
 
