@@ -130,7 +130,7 @@ public class EarningsTest extends AppTestBase {
         BarChart chart = e.findViewById(R.id.barChartWeeklyEarning);
         LocalDate monday = today.with(DayOfWeek.MONDAY);
         e.findViewById(R.id.tvEarningHistoryWeekly).performClick();
-        idleUntil("the week's chart", () -> chart.getVisibility() == View.VISIBLE);
+        drawn(chart, monday);
         assertWeek(e, chart, monday);
 
         IBarDataSet bars = chart.getData().getDataSetByIndex(0);
@@ -144,11 +144,11 @@ public class EarningsTest extends AppTestBase {
         assertEquals(day(today, "EEE dd") + "\n₹ 225.00", marker.getText().toString());
 
         e.findViewById(R.id.linearEarningHistoryWeekPrevious).performClick();
-        idleUntil("the previous week", () -> chart.getVisibility() == View.VISIBLE && text(e, R.id.tvEarningHistoryWeekDate).startsWith(day(monday.minusDays(7), "dd/MM")));
+        drawn(chart, monday.minusDays(7));
         assertWeek(e, chart, monday.minusDays(7));
 
         e.findViewById(R.id.linearEarningHistoryWeekNext).performClick();
-        idleUntil("this week again", () -> chart.getVisibility() == View.VISIBLE && text(e, R.id.tvEarningHistoryWeekDate).startsWith(day(monday, "dd/MM")));
+        drawn(chart, monday);
         assertWeek(e, chart, monday);
         e.findViewById(R.id.linearEarningHistoryWeekNext).performClick();
         assertShows(e, "End of the Week");
@@ -295,6 +295,12 @@ public class EarningsTest extends AppTestBase {
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         idleUntil("the picked date", () -> !picker.isShowing());
+    }
+
+    /** Waits for the chart to be drawn for the week of that Monday. */
+    private void drawn(BarChart chart, LocalDate monday) {
+        idleUntil("the week of " + monday, () -> chart.getVisibility() == View.VISIBLE && chart.getData() != null
+                && chart.getXAxis().label(0).equals(day(monday, "EEE dd")));
     }
 
     /** The bars are this week's days, Monday first, each with its day's net earnings. */
