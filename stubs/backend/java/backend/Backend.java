@@ -52,6 +52,7 @@ public final class Backend {
         Bookings.register();
         Recharge.register();
         History.register();
+        Earnings.register();
     }
 
     // ------------------------------------------------------------------ server lifecycle
