@@ -305,6 +305,9 @@ public final class Bookings {
     /** A location the app sent ({formattedAddress, latitude, longitude}) with the time of the step. */
     private static JsonObject place(JsonObject sent, String now) {
         JsonObject p = sent == null ? new JsonObject() : Json.copy(sent);
+        if (!p.has("formattedAddress")) {
+            p.addProperty("formattedAddress", "");
+        }
         p.addProperty("time", now);
         return p;
     }

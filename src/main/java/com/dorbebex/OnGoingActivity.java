@@ -32,6 +32,7 @@ import com.dorbebex.pojo.StartedLocation;
 import com.dorbebex.pojo.TripCheckPojo;
 import com.dorbebex.service.FloatingWindow;
 import com.dorbebex.sessionmanager.SessionSave;
+import com.dorbebex.utils.CommonData;
 import com.dorbebex.utils.CommonMethods;
 import com.dorbebex.utils.Constant;
 import com.dorbebex.utils.DriverConfig;
@@ -194,9 +195,10 @@ public class OnGoingActivity extends DorbeBexBaseActivity {
             location = HomeScreenActivity.location;
         }
         if (location == null) {
-            return new String[]{null, null, HomeScreenActivity.mDriverAddress};
+            return new String[]{null, null, ""};
         }
-        return new String[]{String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), HomeScreenActivity.mDriverAddress};
+        return new String[]{String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()),
+                CommonData.getAddressForLocation(this, location.getLatitude(), location.getLongitude())};
     }
 
     private void postTripStatus(Object mRequestData, final String mStatusId) {

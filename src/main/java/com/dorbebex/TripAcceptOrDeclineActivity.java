@@ -16,7 +16,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.dorbebex.pojo.BookingResponceData;
 import com.dorbebex.pojo.Data;
 import com.dorbebex.pojo.DriverConformationPojo;
 import com.dorbebex.pojo.VehicleDetails;
@@ -142,6 +144,11 @@ public class TripAcceptOrDeclineActivity extends DorbeBexBaseActivity {
                     public void onResponse(JSONObject response) {
                         hideProgressDialog();
                         if (ACCEPTED.equals(mStatusId)) {
+                            try {
+                                TaxiSingleTon.getInstance().setBookingResponseData(new Gson().fromJson(response.toString(), BookingResponceData.class));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             // No result: the home screen keeps tracking the booking.
                             startActivity(new Intent(TripAcceptOrDeclineActivity.this, OnGoingActivity.class));
                             finish();
