@@ -191,10 +191,9 @@ public class TripTest extends AppTestBase {
 
         home.findViewById(R.id.txtmyjobs).performClick();
         TripHistory history = next(home, TripHistory.class);
-        history.findViewById(R.id.btnPastBooking).performClick();
         double earned = Json.num(booking, "tripDetails.fareDetails.totalAmount") - Json.num(booking, "tripDetails.fareDetails.others.totalDeduction");
         String price = "₹ " + String.format(Locale.US, "%.2f", earned);
-        idleUntil("the trip in the history", () -> row(history, price) != null);
+        idleUntil("the trip among the past trips", () -> history.findViewById(R.id.btnPastBooking).performClick() && row(history, price) != null);
     }
 
     @Test
