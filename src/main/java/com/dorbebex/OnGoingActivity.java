@@ -50,6 +50,7 @@ import org.json.JSONObject;
  * screen is in the background, FloatingWindow leads back to it.
  */
 public class OnGoingActivity extends DorbeBexBaseActivity {
+    public static final String ASSIGNED = "2";
     public static final String ARRIVED = "8";
     public static final String STARTED = "9";
     public static final String TRIP_END = "10";
@@ -79,7 +80,7 @@ public class OnGoingActivity extends DorbeBexBaseActivity {
             @Override
             public void onClick(View v) {
                 String[] position = currentPosition();
-                if (mBookingStatus.equals("2")) {
+                if (mBookingStatus.equals(ASSIGNED)) {
                     ArrivedLocation arrivedLocation = new ArrivedLocation();
                     arrivedLocation.setLatitude(position[0]);
                     arrivedLocation.setLongitude(position[1]);
