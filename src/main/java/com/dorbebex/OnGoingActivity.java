@@ -32,6 +32,7 @@ import com.dorbebex.pojo.StartedLocation;
 import com.dorbebex.pojo.TripCheckPojo;
 import com.dorbebex.service.FloatingWindow;
 import com.dorbebex.sessionmanager.SessionSave;
+import com.dorbebex.utils.CommonData;
 import com.dorbebex.utils.CommonMethods;
 import com.dorbebex.utils.Constant;
 import com.dorbebex.utils.DriverConfig;
@@ -49,6 +50,7 @@ import org.json.JSONObject;
  * screen is in the background, FloatingWindow leads back to it.
  */
 public class OnGoingActivity extends DorbeBexBaseActivity {
+    public static final String ASSIGNED = "2";
     public static final String ARRIVED = "8";
     public static final String STARTED = "9";
     public static final String TRIP_END = "10";
@@ -78,7 +80,7 @@ public class OnGoingActivity extends DorbeBexBaseActivity {
             @Override
             public void onClick(View v) {
                 String[] position = currentPosition();
-                if (mBookingStatus.equals("2")) {
+                if (mBookingStatus.equals(ASSIGNED)) {
                     ArrivedLocation arrivedLocation = new ArrivedLocation();
                     arrivedLocation.setLatitude(position[0]);
                     arrivedLocation.setLongitude(position[1]);
@@ -194,9 +196,10 @@ public class OnGoingActivity extends DorbeBexBaseActivity {
             location = HomeScreenActivity.location;
         }
         if (location == null) {
-            return new String[]{null, null, HomeScreenActivity.mDriverAddress};
+            return new String[]{null, null, ""};
         }
-        return new String[]{String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), HomeScreenActivity.mDriverAddress};
+        return new String[]{String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()),
+                CommonData.getAddressForLocation(this, location.getLatitude(), location.getLongitude())};
     }
 
     private void postTripStatus(Object mRequestData, final String mStatusId) {

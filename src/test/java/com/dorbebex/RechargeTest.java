@@ -65,7 +65,7 @@ public class RechargeTest extends AppTestBase {
         assertEquals(View.GONE, result.findViewById(R.id.successFailure_successImage).getVisibility());
         assertEquals("Transaction Failure", text(result, R.id.successFailure_textView));
         JsonObject record = onlyRecharge();
-        assertEquals("750", Json.str(record, "rechargeAmount"));
+        assertEquals(750, Json.num(record, "rechargeAmount"), 0.001);
         idleUntil("the record marked failed", () -> "Failure".equals(Json.str(record, "rechargeStatus")));
         assertEquals(startBalance, balance(), 0.001);
     }
@@ -107,13 +107,12 @@ public class RechargeTest extends AppTestBase {
         // Empty amount: refused on the screen.
         payAndExpect(pay, pay.getString(R.string.recharge_enter_amount));
 
-        // The server refuses a zero amount: its error is shown and the screen stays.
+        // The server refuses a zero amount: the failure is shown and the screen stays.
         amountEdit(pay).setText("0");
         payAndExpect(pay, "Please Try Again");
 
         // Offline: nothing is sent.
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Activity.CONNECTIVITY_SERVICE);
-        shadowOf(cm).clearAllNetworks();
+        shadowOf((ConnectivityManager) app.getSystemService(Activity.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
         amountEdit(pay).setText("500");
         payAndExpect(pay, pay.getString(R.string.check_net_connection));
 
