@@ -186,6 +186,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void lowBalanceShowsRedBarBannerAndAlert() {
+        setLocation(true, 12.9784, 77.6408);
         HomeScreenActivity home = logIn("9988776655", "secret456");
         idleUntil("the balance", () -> "250.00".equals(home.driverBalanceTextView.getText().toString()));
 
