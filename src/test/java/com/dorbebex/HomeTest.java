@@ -1,10 +1,10 @@
 package com.dorbebex;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Process;
 import android.view.MotionEvent;
 import android.view.View;
@@ -59,8 +59,8 @@ public class HomeTest extends AppTestBase {
         dropTimers();
         HomeScreenActivity.isUpcomingBookingDone = false;
         HomeScreenActivity.location = null;
-        ShadowSettings.setCanDrawOverlays(true);
         // The app is in front, with the overlay permission the home screen asks for.
+        ShadowSettings.setCanDrawOverlays(true);
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
                 app.getPackageName(), Process.myPid(), null);
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
