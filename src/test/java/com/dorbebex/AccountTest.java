@@ -354,7 +354,4 @@ public class AccountTest extends AppTestBase {
         change.findViewById(R.id.changePassword_saveButton).performClick();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -336,30 +335,10 @@ public class EarningsTest extends AppTestBase {
         return d.format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     /** A message (the code's snackbar) shows on the screen. */
     private void assertShows(Activity a, String message) {
         idleUntil("\"" + message + "\"", () -> shows(a.getWindow().getDecorView(), message));
     }
 
-    private static boolean shows(View v, String message) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(message)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), message)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Process;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.TextView;
 
@@ -361,20 +360,6 @@ public class HomeTest extends AppTestBase {
         return found[0];
     }
 
-    /** Whether a shown text of this view tree reads so. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     private void click(Dialog dialog, int buttonId) {
         dialog.findViewById(buttonId).performClick();

@@ -137,9 +137,6 @@ public class RechargeTest extends AppTestBase {
         return pay.findViewById(R.id.paymentGateway_amountEdit);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Whether a snackbar on the screen shows text starting with this. */
     private static boolean snackbarShows(View view, String text) {
