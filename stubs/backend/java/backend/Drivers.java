@@ -39,7 +39,7 @@ public final class Drivers {
         Backend.route("GET", "store/apps/details", Drivers::storePage);
     }
 
-    /** PUT api/driverStatus/{id} {driverStatusID, currentLocation:[{latitude, longitude, formattedAddress}], comments}. */
+    /** PUT api/driverStatus/{id} {driverStatusID, currentLocation:[{latitude, longitutde, formattedAddress}], comments}. */
     static Reply status(Request req) {
         req.requireSelf(req.param("id"));
         String status = req.requireString("driverStatusID");

@@ -289,7 +289,7 @@ public class HomeTest extends AppTestBase {
         // The service's timer sends each new position with the status the app holds.
         setLocation(true, 13.0850, 80.2101);
         idleUntil("the new position at the server", () -> "13.085".equals(driver("currentLocation.latitude")));
-        assertEquals("80.2101", driver("currentLocation.longitude"));
+        assertEquals("80.2101", driver("currentLocation.longitutde"));
         assertEquals("3", driver("driverStatusID"));
     }
 

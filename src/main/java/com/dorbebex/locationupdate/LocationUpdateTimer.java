@@ -77,7 +77,7 @@ public class LocationUpdateTimer implements IApiResponse {
                         JSONObject locationJsonObject = new JSONObject();
                         // Coordinates are sent as strings, e.g. 12.9716 becomes "12.9716".
                         locationJsonObject.put("latitude", String.valueOf(lat));
-                        locationJsonObject.put("longitude", String.valueOf(lon));
+                        locationJsonObject.put("longitutde", String.valueOf(lon));
                         locationJsonObject.put("formattedAddress",
                                 CommonData.getAddressForLocation(context, lat, lon));
 

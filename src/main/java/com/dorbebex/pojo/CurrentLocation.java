@@ -6,7 +6,7 @@ package com.dorbebex.pojo;
 public class CurrentLocation {
     private String formattedAddress;
     private String latitude;
-    private String longitude;
+    private String longitutde;
 
     public void setFormattedAddress(String formattedAddress) {
         this.formattedAddress = formattedAddress;
@@ -17,6 +17,6 @@ public class CurrentLocation {
     }
 
     public void setLongitutde(String longitutde) {
-        this.longitude = longitutde;
+        this.longitutde = longitutde;
     }
 }

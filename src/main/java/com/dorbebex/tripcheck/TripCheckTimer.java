@@ -69,7 +69,7 @@ public class TripCheckTimer implements IApiResponse {
                         // Key names go out exactly as written; renaming them changes the request
                         // body.
                         currentLocation.put("latitude", latitude);
-                        currentLocation.put("longitude", longitude);
+                        currentLocation.put("longitutde", longitude);
                         jsonObject.put("currentLocation", currentLocation);
                         new APIServiceTask(context, "POST", jsonObject,
                                 APINames.TRIP_CHECK,
