@@ -12,13 +12,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorbebex.locationupdate.LocationUpdateTimer;
+import com.dorbebex.service.FloatingWindow;
+import com.dorbebex.tripcheck.TripCheckTimer;
+import com.dorbebex.utils.Constant;
+import com.dorbebex.utils.TaxiSingleTon;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +59,37 @@ public abstract class AppTestBase {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         setLocation(true, 13.0418, 80.2341);
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    /**
+     * A new process starts without the app's statics; here they outlive each test, so they are
+     * set back: the timers' singletons, the home screen's flags and the trip shared between screens.
+     */
+    @Before
+    @After
+    public void freshProcess() throws Exception {
+        for (Class<?> type : new Class<?>[]{LocationUpdateTimer.class, TripCheckTimer.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (field.getType() == type) {
+                    field.setAccessible(true);
+                    Object timer = field.get(null);
+                    if (timer instanceof LocationUpdateTimer) {
+                        ((LocationUpdateTimer) timer).endLocationUpdateTimer();
+                    } else if (timer instanceof TripCheckTimer) {
+                        ((TripCheckTimer) timer).endTripCheckTimer();
+                    }
+                    field.set(null, null);
+                }
+            }
+        }
+        HomeScreenActivity.isUpcomingBookingDone = false;
+        HomeScreenActivity.location = null;
+        Constant.CANCELED = "";
+        Constant.ONGOING_ID = "";
+        TaxiSingleTon.getInstance().setTripCheckData(null);
+        TaxiSingleTon.getInstance().setBookingResponseData(null);
+        FloatingWindow.ly = null;
     }
 
     /**
@@ -107,6 +146,8 @@ public abstract class AppTestBase {
         SplashScreenActivity splash = start(SplashScreenActivity.class, new Intent(app, SplashScreenActivity.class));
         advance(2000);
         LoginActivity login = next(splash, LoginActivity.class);
+        // A driver types while the login screen loads the settings of the city the device is in.
+        idleUntil("the city's settings", () -> app.getSharedPreferences("driver_prefference", 0).contains("userSupportNumber"));
         ((EditText) login.findViewById(R.id.phoneEdt)).setText(phone);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.doneBtn1).performClick();

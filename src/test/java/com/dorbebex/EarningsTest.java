@@ -233,7 +233,6 @@ public class EarningsTest extends AppTestBase {
         addShift(LocalTime.of(6, 0), LocalTime.of(7, 0));
         addShift(LocalTime.of(7, 30), LocalTime.of(10, 0));
         HomeScreenActivity home = logIn(PHONE, PASSWORD);
-        idleUntil("the city's support number", () -> app.getSharedPreferences("driver_prefference", 0).contains("userSupportNumber"));
         home.findViewById(R.id.txtstatistics).performClick();
         Statistics s = next(home, Statistics.class);
         idleUntil("today's statistics", () -> text(s, R.id.tvStatisticsTotalTrips).equals("02"));

@@ -12,27 +12,22 @@ import android.widget.Adapter;
 import android.widget.TextView;
 
 import com.dorbebex.database.DaoHandler;
-import com.dorbebex.locationupdate.LocationUpdateTimer;
 import com.dorbebex.pojo.CurrentLocation;
 import com.dorbebex.service.LocationService;
 import com.dorbebex.sessionmanager.SessionSave;
-import com.dorbebex.tripcheck.TripCheckTimer;
 import com.dorbebex.utils.DriverConfig;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -52,24 +47,14 @@ public class HomeTest extends AppTestBase {
     private static final String DRIVER_ID = "5e0f00000000000000000d01";
     private static final String SWIFT_ID = "5e0f00000000000000000e02";
 
+    /** The app is in front. */
     @Before
-    public void freshProcess() throws Exception {
-        // A new process starts without the timers' singletons and the home screen's static flags.
-        dropTimers();
-        HomeScreenActivity.isUpcomingBookingDone = false;
-        HomeScreenActivity.location = null;
-        // The app is in front, with the overlay permission the home screen asks for.
-        ShadowSettings.setCanDrawOverlays(true);
+    public void appInFront() {
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
                 app.getPackageName(), Process.myPid(), null);
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setProcesses(Collections.singletonList(process));
-    }
-
-    @After
-    public void stopTimers() throws Exception {
-        dropTimers();
     }
 
     @Test
@@ -398,21 +383,4 @@ public class HomeTest extends AppTestBase {
         return Json.str(Store.collection("drivers").byId(DRIVER_ID), path);
     }
 
-    /** Ends the location and trip-check timers and forgets their singletons (and the context they hold). */
-    private static void dropTimers() throws Exception {
-        for (Class<?> type : new Class<?>[]{LocationUpdateTimer.class, TripCheckTimer.class}) {
-            for (Field field : type.getDeclaredFields()) {
-                if (field.getType() == type) {
-                    field.setAccessible(true);
-                    Object timer = field.get(null);
-                    if (timer instanceof LocationUpdateTimer) {
-                        ((LocationUpdateTimer) timer).endLocationUpdateTimer();
-                    } else if (timer instanceof TripCheckTimer) {
-                        ((TripCheckTimer) timer).endTripCheckTimer();
-                    }
-                    field.set(null, null);
-                }
-            }
-        }
-    }
-}
+    /** Ends the location and trip-check timers and forgets their singletons (and the context they hold). */}

@@ -13,17 +13,14 @@ import android.widget.TextView;
 import com.dorbebex.service.FloatingWindow;
 import com.dorbebex.sessionmanager.SessionSave;
 import com.dorbebex.utils.Constant;
-import com.dorbebex.utils.TaxiSingleTon;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -51,18 +48,6 @@ public class TripTest extends AppTestBase {
 
     private static final String DRIVER_ID = "5e0f00000000000000000d01";
     private static final String CHENNAI = "5e0f00000000000000000a01";
-
-    /** The app's process starts afresh in each run; its statics do not here, between tests. */
-    @Before
-    public void freshProcess() {
-        ShadowSettings.setCanDrawOverlays(true);
-        HomeScreenActivity.isUpcomingBookingDone = false;
-        Constant.CANCELED = "";
-        Constant.ONGOING_ID = "";
-        TaxiSingleTon.getInstance().setTripCheckData(null);
-        TaxiSingleTon.getInstance().setBookingResponseData(null);
-        FloatingWindow.ly = null;
-    }
 
     @Test
     public void onlineDriverIsOfferedTheBooking() {
@@ -251,9 +236,12 @@ public class TripTest extends AppTestBase {
         return home;
     }
 
-    /** The next trip check hands the booking to the home screen, which offers it (request 101). */
+    /** The trip-check poll hands the booking to the home screen, which offers it (request 101). */
     private TripAcceptOrDeclineActivity offer(HomeScreenActivity home) {
-        advance(3000);
+        idleUntil("a trip check to offer the booking", () -> {
+            advance(1000);
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
         TripAcceptOrDeclineActivity offer = next(home, TripAcceptOrDeclineActivity.class);
         ShadowActivity.IntentForResult request;
         do {
