@@ -1,7 +1,7 @@
 package com.dorbebex.myprofile;
 
 /**
- * The driver profile reply of api/users/{id}: the driver's details.
+ * The driver profile reply of api/users/{id}: the driver's details and account balance.
  */
 public class DriverDetailModel {
 
@@ -22,6 +22,7 @@ public class DriverDetailModel {
         private String photo;
         private String vehicleType;
         private String registrationNumber;
+        private Double accountBalance;
 
         public String getRating() {
             return rating;
@@ -61,6 +62,10 @@ public class DriverDetailModel {
 
         public String getRegistrationNumber() {
             return registrationNumber;
+        }
+
+        public Double getAccountBalance() {
+            return accountBalance;
         }
     }
 }
