@@ -3,7 +3,6 @@
 // and shifts.
 package backend;
 
-import backend.Backend.HttpError;
 import backend.Backend.Reply;
 import backend.Backend.Request;
 
@@ -16,7 +15,6 @@ import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -69,8 +67,8 @@ public final class Earnings {
     static Reply earnings(Request req) {
         String driver = req.param("id");
         req.requireSelf(driver);
-        LocalDate from = day(req.query("startDate"), LocalDate.MIN);
-        LocalDate to = day(req.query("endDate"), LocalDate.MAX);
+        LocalDate from = History.day(req.query("startDate"), LocalDate.MIN);
+        LocalDate to = History.day(req.query("endDate"), LocalDate.MAX);
 
         Map<String, Double> sum = new TreeMap<>();
         Map<LocalDate, Double> perDay = new TreeMap<>(Comparator.reverseOrder());
@@ -140,8 +138,8 @@ public final class Earnings {
     static Reply statistics(Request req) {
         String driver = req.param("id");
         req.requireSelf(driver);
-        LocalDate from = day(req.query("startDate"), LocalDate.MIN);
-        LocalDate to = day(req.query("endDate"), LocalDate.MAX);
+        LocalDate from = History.day(req.query("startDate"), LocalDate.MIN);
+        LocalDate to = History.day(req.query("endDate"), LocalDate.MAX);
 
         int total = 0, completed = 0, rejected = 0, cancelled = 0;
         long inTrip = 0;
@@ -188,17 +186,6 @@ public final class Earnings {
                 "loginHours", hours(login), "breakHours", hours(breaks), "inTripHours", hours(inTrip),
                 "idleHours", hours(Math.max(0, login - inTrip)));
         return Reply.ok(Json.obj("status", 200, "message", "Statistics", "data", data));
-    }
-
-    private static LocalDate day(String text, LocalDate none) {
-        if (text == null || text.trim().isEmpty()) {
-            return none;
-        }
-        try {
-            return LocalDate.parse(text.trim());
-        } catch (DateTimeParseException e) {
-            throw new HttpError(400, "Dates must be yyyy-MM-dd");
-        }
     }
 
     private static boolean within(LocalDate d, LocalDate from, LocalDate to) {

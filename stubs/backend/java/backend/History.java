@@ -142,7 +142,8 @@ public final class History {
         return Reply.ok(Json.obj("status", 200, "message", "Recharge history", "data", data));
     }
 
-    private static LocalDate day(String text, LocalDate none) {
+    /** The yyyy-MM-dd date of a query parameter; none when it is empty. */
+    static LocalDate day(String text, LocalDate none) {
         if (text == null || text.trim().isEmpty()) {
             return none;
         }

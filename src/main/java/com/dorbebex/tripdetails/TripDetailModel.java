@@ -1,8 +1,11 @@
 package com.dorbebex.tripdetails;
 
+import com.dorbebex.triphistory.TripHistoryModel;
+
 /**
  * One trip as the trip-details request returns it: data is a single booking whose
- * passengerDetails is an object. Parsed by Gson; JSON keys are the field names.
+ * passengerDetails is an object; its locations and deduction have the shapes of the trip history
+ * reply. Parsed by Gson; JSON keys are the field names.
  */
 public class TripDetailModel {
 
@@ -17,7 +20,7 @@ public class TripDetailModel {
         private String createdAt;
         private PassengerDetails passengerDetails;
         private TripDetails tripDetails;
-        private TripCompletionDetails tripCompletionDetails;
+        private TripHistoryModel.TripCompletionDetails tripCompletionDetails;
 
         public String getUniqueTripID() {
             return uniqueTripID;
@@ -35,7 +38,7 @@ public class TripDetailModel {
             return tripDetails;
         }
 
-        public TripCompletionDetails getTripCompletionDetails() {
+        public TripHistoryModel.TripCompletionDetails getTripCompletionDetails() {
             return tripCompletionDetails;
         }
     }
@@ -59,16 +62,16 @@ public class TripDetailModel {
     }
 
     public static class TripDetails {
-        private Location pickupLocation;
-        private Location dropLocation;
+        private TripHistoryModel.Location pickupLocation;
+        private TripHistoryModel.Location dropLocation;
         private FareDetails fareDetails;
         private Time time;
 
-        public Location getPickupLocation() {
+        public TripHistoryModel.Location getPickupLocation() {
             return pickupLocation;
         }
 
-        public Location getDropLocation() {
+        public TripHistoryModel.Location getDropLocation() {
             return dropLocation;
         }
 
@@ -81,31 +84,10 @@ public class TripDetailModel {
         }
     }
 
-    public static class TripCompletionDetails {
-        private Location pickedUpLocation;
-        private Location droppedLocation;
-
-        public Location getPickedUpLocation() {
-            return pickedUpLocation;
-        }
-
-        public Location getDroppedLocation() {
-            return droppedLocation;
-        }
-    }
-
-    public static class Location {
-        private String formattedAddress;
-
-        public String getFormattedAddress() {
-            return formattedAddress;
-        }
-    }
-
     public static class FareDetails {
         private String totalAmount;
         private String subTotal;
-        private Others others;
+        private TripHistoryModel.Others others;
 
         public String getTotalAmount() {
             return totalAmount;
@@ -115,16 +97,8 @@ public class TripDetailModel {
             return subTotal;
         }
 
-        public Others getOthers() {
+        public TripHistoryModel.Others getOthers() {
             return others;
-        }
-    }
-
-    public static class Others {
-        private String totalDeduction;
-
-        public String getTotalDeduction() {
-            return totalDeduction;
         }
     }
 
