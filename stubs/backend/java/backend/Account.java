@@ -136,7 +136,8 @@ public final class Account {
         String phone = req.requireString("phone");
         JsonObject driver = findByPhone(phone, roleOf(req));
         if (driver == null) {
-            return Reply.message(404, "No account is registered with this phone number");
+            // A reply with a message and no tempID, which the screen shows as the reason.
+            return Reply.message(200, "No account is registered with this phone number");
         }
         String userId = Json.str(driver, "_id");
         resets().removeWhere(r -> Json.matches(r.get("userID"), userId));
@@ -155,7 +156,8 @@ public final class Account {
         }
         JsonObject driver = findByPhone(phone, roleOf(req));
         if (driver == null) {
-            return Reply.message(404, "No account is registered with this phone number");
+            // A reply with a message and no tempID, which the screen shows as the reason.
+            return Reply.message(200, "No account is registered with this phone number");
         }
         String userId = Json.str(driver, "_id");
         JsonObject reset = resets().findOne("userID", userId);
@@ -197,7 +199,13 @@ public final class Account {
     static Reply verifyOtp(Request req) {
         String tempId = req.requireString("tempID");
         String otp = req.requireString("otp").trim();
-        JsonObject reset = liveReset(tempId);
+        JsonObject reset;
+        try {
+            reset = liveReset(tempId);
+        } catch (HttpError e) {
+            // Refusals are replies with a message and no tempID, which OtpVerification shows.
+            return Reply.message(200, e.getMessage());
+        }
         JsonObject driver = drivers().byId(Json.str(reset, "userID"));
         if (driver == null || !roleOf(req).equalsIgnoreCase(String.valueOf(Json.str(driver, "role")))) {
             return Reply.message(400, "Invalid request for this role");
@@ -207,10 +215,10 @@ public final class Account {
             int n = (attempts == null ? 0 : attempts.intValue()) + 1;
             if (n >= OTP_MAX_ATTEMPTS) {
                 resets().remove(tempId);
-                return Reply.message(400, "Too many wrong OTPs, please ask for a new one");
+                return Reply.message(200, "Too many wrong OTPs, please ask for a new one");
             }
             resets().update(tempId, Json.obj("attempts", n));
-            return Reply.message(400, "Invalid OTP");
+            return Reply.message(200, "Invalid OTP");
         }
         resets().update(tempId, Json.obj("verified", true,
                 "expiresAt", System.currentTimeMillis() + OTP_LIFETIME_MS));

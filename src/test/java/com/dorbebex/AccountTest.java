@@ -137,12 +137,17 @@ public class AccountTest extends AppTestBase {
         LoginActivity login = openLogin();
         login.findViewById(R.id.account_forgotPasswordText).performClick();
         ForgetPassword forget = next(login, ForgetPassword.class);
+        ((EditText) forget.findViewById(R.id.forgetPassword_mobileNumberEdit)).setText("9000011111");
+        forget.findViewById(R.id.forgetPassword_nextImageView).performClick();
+        waitForSnackbar(forget, "No account is registered with this phone number");
         ((EditText) forget.findViewById(R.id.forgetPassword_mobileNumberEdit)).setText(PHONE);
         forget.findViewById(R.id.forgetPassword_nextImageView).performClick();
         OtpVerification otp = next(forget, OtpVerification.class);
 
         otp.findViewById(R.id.otpVerification_nextImageView).performClick();
         waitForSnackbar(otp, "OTP sent to your mobile number");
+        typeOtp(otp, "0000".equals(sentOtp()) ? "1111" : "0000");
+        waitForSnackbar(otp, "Invalid OTP");
         typeOtp(otp, sentOtp());
         ChangePassword change = next(otp, ChangePassword.class);
         assertEquals(View.GONE, change.findViewById(R.id.changePassword_currentPasswordEidt).getVisibility());

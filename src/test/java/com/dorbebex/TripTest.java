@@ -188,11 +188,22 @@ public class TripTest extends AppTestBase {
         for (String status : new String[]{"2", "8", "9"}) {
             put(id, "{\"bookingStatusID\":\"" + status + "\",\"startedLocation\":{\"formattedAddress\":\"Spencer Plaza\"}}");
         }
-        OnGoingActivity ongoing = resume(home, OnGoingActivity.class);
+        OnGoingActivity ongoing = resume(home, "Spencer Plaza", OnGoingActivity.class);
         assertEquals(app.getString(R.string.trip_ongoing_end), text(ongoing, R.id.onGoingActionBtn));
 
         put(id, "{\"bookingStatusID\":\"10\",\"waitingSecs\":\"0\"}");
-        resume(home, FareCalculationActivity.class);
+        resume(home, "Spencer Plaza", FareCalculationActivity.class);
+
+        // The seed's ongoing trip, started at Adyar Signal, ends 4 km north of it.
+        OnGoingActivity seeded = resume(home, "Adyar Signal", OnGoingActivity.class);
+        setLocation(true, 13.0067 + 4 / 111.195, 80.257);
+        seeded.findViewById(R.id.onGoingActionBtn).performClick();
+        FareCalculationActivity fare = next(seeded, FareCalculationActivity.class);
+        idleUntil("the fare", () -> text(fare, R.id.collectedAmountTxt).length() > 0);
+        assertEquals("4 km", text(fare, R.id.travelledDistanceTxt));
+        // Sedan in Chennai: 80 for the first 2 km, 15 a km beyond, 1.5 a minute since its start; 5% GST.
+        double minutes = Json.num(Store.collection("bookings").findOne("uniqueTripID", "TRIP1004"), "tripCompletionDetails.distance.tripDuration.travelMinutes");
+        assertEquals(1.05 * (80 + 2 * 15 + minutes * 1.5), Double.parseDouble(text(fare, R.id.collectedAmountTxt).substring(2)), 0.02);
     }
 
     @Test
@@ -280,12 +291,12 @@ public class TripTest extends AppTestBase {
         return fare;
     }
 
-    /** Taps the ongoing trip in the trip history; home's upcoming-trip poll opens its screen. */
-    private <T extends Activity> T resume(HomeScreenActivity home, Class<T> expected) {
+    /** Taps the ongoing trip with this pickup in the trip history; home's upcoming-trip poll opens its screen. */
+    private <T extends Activity> T resume(HomeScreenActivity home, String pickup, Class<T> expected) {
         home.findViewById(R.id.txtmyjobs).performClick();
         TripHistory history = next(home, TripHistory.class);
-        idleUntil("the ongoing trip", () -> row(history, "Spencer Plaza") != null);
-        row(history, "Spencer Plaza").findViewById(R.id.linearTripHistory).performClick();
+        idleUntil("the ongoing trip", () -> row(history, pickup) != null);
+        row(history, pickup).findViewById(R.id.linearTripHistory).performClick();
         returnResult(home, history, 1003);
         advance(3000);
         return next(home, expected);
