@@ -195,11 +195,7 @@ public class TripTest extends AppTestBase {
         resume(home, "Spencer Plaza", FareCalculationActivity.class);
 
         // The seed's ongoing trip, started at Adyar Signal, ends 4 km north of it.
-        OnGoingActivity seeded = resume(home, "Adyar Signal", OnGoingActivity.class);
-        setLocation(true, 13.0067 + 4 / 111.195, 80.257);
-        seeded.findViewById(R.id.onGoingActionBtn).performClick();
-        FareCalculationActivity fare = next(seeded, FareCalculationActivity.class);
-        idleUntil("the fare", () -> text(fare, R.id.collectedAmountTxt).length() > 0);
+        FareCalculationActivity fare = endedNorthOf(resume(home, "Adyar Signal", OnGoingActivity.class), 13.0067, 80.257);
         assertEquals("4 km", text(fare, R.id.travelledDistanceTxt));
         // Sedan in Chennai: 80 for the first 2 km, 15 a km beyond, 1.5 a minute since its start; 5% GST.
         double minutes = Json.num(Store.collection("bookings").findOne("uniqueTripID", "TRIP1004"), "tripCompletionDetails.distance.tripDuration.travelMinutes");
@@ -284,7 +280,12 @@ public class TripTest extends AppTestBase {
         setLocation(true, 13.0614, 80.2619);
         step(ongoing, R.string.trip_ongoing_start);
         step(ongoing, R.string.trip_ongoing_end);
-        setLocation(true, 13.0614 + 4 / 111.195, 80.2619);
+        return endedNorthOf(ongoing, 13.0614, 80.2619);
+    }
+
+    /** Ends the started trip 4 km north of this point; the fare screen, once it shows the fare. */
+    private FareCalculationActivity endedNorthOf(OnGoingActivity ongoing, double latitude, double longitude) {
+        setLocation(true, latitude + 4 / 111.195, longitude);
         ongoing.findViewById(R.id.onGoingActionBtn).performClick();
         FareCalculationActivity fare = next(ongoing, FareCalculationActivity.class);
         idleUntil("the fare", () -> text(fare, R.id.collectedAmountTxt).length() > 0);
