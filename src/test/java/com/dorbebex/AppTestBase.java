@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.Backend;
 
@@ -164,12 +165,17 @@ public abstract class AppTestBase {
 
     /** Whether a shown text view in this view tree reads exactly so. */
     protected static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+        return anyView(view, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Whether this view or one below it passes the test. */
+    protected static boolean anyView(View view, Predicate<View> test) {
+        if (test.test(view)) {
             return true;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                if (anyView(((ViewGroup) view).getChildAt(i), test)) {
                     return true;
                 }
             }

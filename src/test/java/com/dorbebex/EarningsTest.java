@@ -162,13 +162,7 @@ public class EarningsTest extends AppTestBase {
     @Test
     public void dayByDayOpensADayItsTripsAndItsOtherEarningsAndDeductions() {
         addTransaction(today.minusDays(1), "debit", "Mobile Rent", 50);
-        EarningHistory e = openEarnings();
-        pickDate(e, R.id.tvEarningHistoryTodayFrom, today.minusDays(1));
-        e.findViewById(R.id.tvEarningHistoryTodaySearch).performClick();
-        idleUntil("two days' earnings", () -> text(e, R.id.tvTotalEarningAmt).equals("₹ 680.00"));
-
-        e.findViewById(R.id.linearTotalEarningMain).performClick();
-        EarningDateWise days = next(e, EarningDateWise.class);
+        EarningDateWise days = daysSince(today.minusDays(1), "₹ 680.00");
         View yesterdayRow = row(days, R.id.rvEarningDateWise, 1);
         assertEquals(day(today.minusDays(1), "dd, MMM yy"), text(yesterdayRow, R.id.tvEarningDatewiseDate));
         assertEquals("₹ 455.00", text(yesterdayRow, R.id.tvEarningDatewiseAmt));
@@ -212,12 +206,7 @@ public class EarningsTest extends AppTestBase {
     @Test
     public void aDayWithoutTripsOffersNoTripList() {
         addTransaction(today.minusDays(2), "credit", "Promotional Bonus", 40);
-        EarningHistory e = openEarnings();
-        pickDate(e, R.id.tvEarningHistoryTodayFrom, today.minusDays(2));
-        e.findViewById(R.id.tvEarningHistoryTodaySearch).performClick();
-        idleUntil("three days' earnings", () -> text(e, R.id.tvTotalEarningAmt).equals("₹ 770.00"));
-        e.findViewById(R.id.linearTotalEarningMain).performClick();
-        EarningDateWise days = next(e, EarningDateWise.class);
+        EarningDateWise days = daysSince(today.minusDays(2), "₹ 770.00");
         row(days, R.id.rvEarningDateWise, 2).performClick();
         EarningDatewiseDetail detail = next(days, EarningDatewiseDetail.class);
         idleUntil("the day's earnings", () -> text(detail, R.id.tvTotalDWDetailMainEarningAmt).equals("₹ 40.00"));
@@ -269,6 +258,16 @@ public class EarningsTest extends AppTestBase {
         EarningHistory e = next(home, EarningHistory.class);
         idleUntil("today's earnings", () -> text(e, R.id.tvTotalEarningAmt).length() > 0);
         return e;
+    }
+
+    /** Searches the earnings from that day to today and, once their total reads so, opens them day by day. */
+    private EarningDateWise daysSince(LocalDate from, String total) {
+        EarningHistory e = openEarnings();
+        pickDate(e, R.id.tvEarningHistoryTodayFrom, from);
+        e.findViewById(R.id.tvEarningHistoryTodaySearch).performClick();
+        idleUntil("the earnings since " + from, () -> text(e, R.id.tvTotalEarningAmt).equals(total));
+        e.findViewById(R.id.linearTotalEarningMain).performClick();
+        return next(e, EarningDateWise.class);
     }
 
     /** A wallet transaction of the seed driver at noon on the day, with one line. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -140,17 +139,7 @@ public class RechargeTest extends AppTestBase {
 
     /** Whether a snackbar on the screen shows text starting with this. */
     private static boolean snackbarShows(View view, String text) {
-        if (view.getId() == R.id.snackbar_text && ((TextView) view).getText().toString().startsWith(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (snackbarShows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return anyView(view, v -> v.getId() == R.id.snackbar_text && ((TextView) v).getText().toString().startsWith(text));
     }
 
     /** Pays, and waits for the message; the snackbar before it has timed out by then. */
