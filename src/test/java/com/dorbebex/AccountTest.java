@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Account;
@@ -82,6 +83,10 @@ public class AccountTest extends AppTestBase {
         assertEquals("9123456780", SessionSave.getSession("secondary", app));
         assertTrue(SessionSave.getSession("recharge_type_master", app).contains("rechargeTypeID"));
         assertTrue(SessionSave.getLoggedInStatus(app));
+        String token = SessionSave.getSession("authorization_token", app);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Login Api Response")) {
+            assertFalse(item.msg.contains(token));
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.dorbebex.R;
 import com.dorbebex.networkmanager.APINames;
 import com.dorbebex.networkmanager.APIServiceTask;
 import com.dorbebex.networkmanager.IApiResponse;
@@ -43,14 +44,15 @@ public class LoginPresenter implements ILoginContract.ILoginPresenter, IApiRespo
     public void notifyPositiveResponse(APINames apiNames, String response) {
         try
         {
-            Log.e("Login Api Response","fsfasfasf>>>>>"+response);
+            // Only the reply's name is logged, never its body with the token and personal details.
+            Log.e("Login Api Response","fsfasfasf>>>>>"+apiNames);
             Gson gson = new GsonBuilder().create();
             LoginModel loginModel = gson.fromJson(response, LoginModel.class);
             // A body with no data object is treated as a failure, and its message is shown.
             if(loginModel!=null &&loginModel.getData()!=null)
             {
                 // The logged-in flag is set only after every field is saved; an exception in any
-                // save skips both the flag and loginSuccess.
+                // save skips both the flag and loginSuccess, and the catch reports the failure.
                 SessionSave.saveSession("authorization_token", loginModel.getData().getToken(), context);
                 SessionSave.saveSession("user_id", loginModel.getData().getUserDetails().getDriverID(), context);
                 SessionSave.saveSession("firstname", loginModel.getData().getUserDetails().getFirstName(), context);
@@ -71,6 +73,7 @@ public class LoginPresenter implements ILoginContract.ILoginPresenter, IApiRespo
                 iLoginView.loginFailure(loginModel.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
+            iLoginView.loginFailure(context.getResources().getString(R.string.something_went_wrong));
         }
     }
 
@@ -93,6 +96,7 @@ public class LoginPresenter implements ILoginContract.ILoginPresenter, IApiRespo
             }
         } catch (Exception e) {
             e.printStackTrace();
+            iLoginView.loginFailure(context.getResources().getString(R.string.something_went_wrong));
         }
     }
 }
