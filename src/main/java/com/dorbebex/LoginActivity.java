@@ -351,8 +351,8 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
 
     /**
      * Starts a reverse geocoding request; the locality is stored in City when the
-     * response arrives, so the value returned is the one from an earlier lookup. The first
-     * locality to arrive matches the service locations again.
+     * response arrives, so the value returned is the one from an earlier lookup, or "" before
+     * any. The first locality to arrive matches the service locations again.
      */
     private String requestingLocationConvert(double lati, double longi) {
         try {
@@ -426,7 +426,7 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return City;
+        return City != null ? City : "";
     }
 
 
@@ -575,15 +575,13 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // An HTTP error with a body still opens the home screen, without a stored
-                        // recharge-type response.
-                        if (error.networkResponse != null && error.networkResponse.data != null) {
-                            mProgressBar.setVisibility(View.GONE);
-                            Intent intent = new Intent(LoginActivity.this, HomeScreenActivity.class);
-                            intent.putExtra("SCREEN", "HOMESCREEN1");
-                            startActivity(intent);
-                            finish();
-                        }
+                        // Any error, a timeout or no connection too, still opens the home screen,
+                        // without a stored recharge-type response.
+                        mProgressBar.setVisibility(View.GONE);
+                        Intent intent = new Intent(LoginActivity.this, HomeScreenActivity.class);
+                        intent.putExtra("SCREEN", "HOMESCREEN1");
+                        startActivity(intent);
+                        finish();
                     }
                 }) {
                     @Override

@@ -18,6 +18,7 @@ import com.dorbebex.main.ForgetPassword;
 import com.dorbebex.main.OtpVerification;
 import com.dorbebex.service.LocationService;
 import com.dorbebex.sessionmanager.SessionSave;
+import com.dorbebex.utils.DriverConfig;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
 
@@ -86,6 +87,21 @@ public class AccountTest extends AppTestBase {
         String token = SessionSave.getSession("authorization_token", app);
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Login Api Response")) {
             assertFalse(item.msg.contains(token));
+        }
+    }
+
+    @Test
+    public void loginOpensHomeWhenTheRechargeTypesCannotBeHad() {
+        LoginActivity login = openLogin();
+        String rechargeTypes = DriverConfig.RECHARGE_TYPE_MASTER;
+        DriverConfig.RECHARGE_TYPE_MASTER = "http://127.0.0.1:1/api/rechargeTypeMaster/";
+        try {
+            phone(login).setText(PHONE);
+            password(login).setText(PASSWORD);
+            login.findViewById(R.id.doneBtn1).performClick();
+            next(login, HomeScreenActivity.class);
+        } finally {
+            DriverConfig.RECHARGE_TYPE_MASTER = rechargeTypes;
         }
     }
 
