@@ -290,6 +290,14 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void changePasswordOpenedWithoutAFlowReturnsHome() {
+        logIn(PHONE, PASSWORD);
+        ChangePassword change = start(ChangePassword.class, new Intent(app, ChangePassword.class));
+        fill(change, PASSWORD, "newpass1", "newpass1");
+        next(change, HomeScreenActivity.class);
+    }
+
+    @Test
     public void logOutClearsTheSessionAndOpensLogin() {
         MyProfileActivity profile = openProfile();
         String token = SessionSave.getSession("authorization_token", app);

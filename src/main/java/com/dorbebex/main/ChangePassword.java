@@ -86,7 +86,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
         // The "changePassword" extra selects the flow. "OtpVerification" gives the reset flow,
         // "MyProfileActivity" sends a successful change back to the profile, and anything else
         // returns to the home screen.
-        intentValue = getIntent().getExtras().getString("changePassword");
+        intentValue = getIntent().getStringExtra("changePassword");
         Constant.printMsg("Alex Check Intent Valuie >>>>" + intentValue);
 
         // The "OtpVerification" extra turns this screen into the forgotten-password flow. The
@@ -164,7 +164,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                 // The save-button rule depends on the same extra that hid the current-password
                 // field in onCreate. The two checks must agree, or the button would wait on a
                 // hidden field that can never be filled.
-                if(intentValue.equalsIgnoreCase("OtpVerification"))
+                if(intentValue != null && intentValue.equalsIgnoreCase("OtpVerification"))
                 {
                     enableSaveButtonForForget();
                 }else
@@ -203,7 +203,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                     mConfirmPasswordEnableEye.setVisibility(View.GONE);
                     mConfirmPasswordRemoveEye.setVisibility(View.GONE);
                 }
-                if(intentValue.equalsIgnoreCase("OtpVerification"))
+                if(intentValue != null && intentValue.equalsIgnoreCase("OtpVerification"))
                 {
                     enableSaveButtonForForget();
                 }else
@@ -332,7 +332,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                     oldPassword        = mCurrentPasswordEdit.getText().toString();
                     newPassword        = mNewPasswordEdit.getText().toString();
                     confirmNewPassword = mConfirmNewPasswordEdit.getText().toString();
-                    if(intentValue.equalsIgnoreCase("OtpVerification"))
+                    if(intentValue != null && intentValue.equalsIgnoreCase("OtpVerification"))
                     {
                         String validationMessage = forgetPasswordValitation();
                         // Validation returns the literal "Success" when every check passes, or
