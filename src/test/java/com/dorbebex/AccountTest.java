@@ -188,6 +188,16 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void refusedResendShowsTheReasonAndCanBeTappedAgain() {
+        prefs().edit().putString("userphone", "9000011111").commit();
+        OtpVerification otp = start(OtpVerification.class, new Intent(app, OtpVerification.class));
+        View resend = otp.findViewById(R.id.otpVerification_nextImageView);
+        resend.performClick();
+        waitForSnackbar(otp, "No account is registered with this phone number");
+        assertTrue(resend.isClickable());
+    }
+
+    @Test
     public void callSupportDialsTheCitysNumber() {
         LoginActivity login = openLogin();
         idleUntil("the city's support number", () -> prefs().contains("userSupportNumber"));

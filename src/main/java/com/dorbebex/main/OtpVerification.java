@@ -304,12 +304,12 @@ public class OtpVerification extends MainActivity implements View.OnClickListene
                                         Snackbar.make(view, "OTP sent to your mobile number", Snackbar.LENGTH_LONG).show();
 
                                     } else {
+                                        mNextImageView.setClickable(true);
                                         if (message != null) {
                                             Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
                                         } else {
-                                            mNextImageView.setClickable(true);
+                                            Snackbar.make(view, "Something went wrong! Try again later! ", Snackbar.LENGTH_SHORT).show();
                                         }
-                                        Snackbar.make(view, "Something went wrong! Try again later! ", Snackbar.LENGTH_SHORT).show();
                                     }
 
                                 } else {
