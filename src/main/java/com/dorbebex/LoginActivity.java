@@ -31,7 +31,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.dorbebex.login.ILoginContract;
@@ -199,7 +198,7 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
      */
     public void GetServiceLocations() {
         String accessToken = SessionSave.getSession("authorization_token", this);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = DorbeBexApplication.getInstance().getRequestQueue();
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
                 (Request.Method.GET, DriverConfig.SERVICE_LOCATIONS, null, new Response.Listener<JSONObject>() {
                     @Override
@@ -359,7 +358,7 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
 
             String url = DriverConfig.GEOCODE_URL + "?latlng=" + lati + "," + longi + "&sensor=false" + "&key=" + "YOUR_GOOGLE_MAPS_API_KEY";
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = DorbeBexApplication.getInstance().getRequestQueue();
             JsonObjectRequest jsObjRequest = new JsonObjectRequest
                     (com.android.volley.Request.Method.GET, url, null, new Response.Listener() {
                         @Override
@@ -544,7 +543,7 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
      */
     public void GetRechargeTypeMaster() {
         String accessToken = SessionSave.getSession("authorization_token", this);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = DorbeBexApplication.getInstance().getRequestQueue();
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
                 (Request.Method.GET, DriverConfig.RECHARGE_TYPE_MASTER, null, new Response.Listener<JSONObject>() {
                     @Override

@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.dorbebex.locationupdate.IGotTheLocation;
 import com.dorbebex.pojo.Data;
@@ -93,7 +92,7 @@ public class SplashScreenActivity extends DorbeBexBaseActivity implements IGotTh
     public void GetServiceLocations() {
         String accessToken = SessionSave.getSession("authorization_token", this);
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = DorbeBexApplication.getInstance().getRequestQueue();
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, DriverConfig.SERVICE_LOCATIONS, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.dorbebex.fcm.FirebaseTokenGenerator;
 import com.dorbebex.main.ChangePassword;
 import com.dorbebex.main.ForgetPassword;
@@ -158,12 +159,14 @@ public class AccountTest extends AppTestBase {
         LoginActivity login = openLogin();
         login.findViewById(R.id.account_forgotPasswordText).performClick();
         ForgetPassword forget = next(login, ForgetPassword.class);
+        long dispatchers = networkDispatchers();
         ((EditText) forget.findViewById(R.id.forgetPassword_mobileNumberEdit)).setText("9000011111");
         forget.findViewById(R.id.forgetPassword_nextImageView).performClick();
         waitForSnackbar(forget, "No account is registered with this phone number");
         ((EditText) forget.findViewById(R.id.forgetPassword_mobileNumberEdit)).setText(PHONE);
         forget.findViewById(R.id.forgetPassword_nextImageView).performClick();
         OtpVerification otp = next(forget, OtpVerification.class);
+        assertEquals(dispatchers, networkDispatchers());
 
         otp.findViewById(R.id.otpVerification_nextImageView).performClick();
         waitForSnackbar(otp, "OTP sent to your mobile number");
@@ -355,6 +358,11 @@ public class AccountTest extends AppTestBase {
         for (int i = 0; i < 4; i++) {
             ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
         }
+    }
+
+    /** The live worker threads of every request queue made so far. */
+    static long networkDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     /** Takes the device off every network. */

@@ -13,7 +13,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.dorbebex.DorbeBexApplication;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.google.gson.Gson;
@@ -100,7 +100,7 @@ public class FirebaseTokenGenerator extends FirebaseInstanceIdService {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = DorbeBexApplication.getInstance().getRequestQueue();
         // 10 second timeout, one retry, and a backoff multiplier of 1, so the retry also waits 10
         // seconds.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));

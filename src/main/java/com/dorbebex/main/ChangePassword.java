@@ -27,7 +27,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.dorbebex.DorbeBexApplication;
 import com.dorbebex.HomeScreenActivity;
 import com.dorbebex.LoginActivity;
 import com.dorbebex.MyProfileActivity;
@@ -706,8 +706,8 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
             }
         };
 
-        // A new request queue is created for each request.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // The app-wide request queue serves every call.
+        RequestQueue queue = DorbeBexApplication.getInstance().getRequestQueue();
         // Timeout 10000 ms with 1 retry and a multiplier of 1.0. The retry waits up to 20000 ms,
         // so a slow server can take about 30 s in total and receive the PUT twice.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000,1,1.0f));
@@ -829,7 +829,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = DorbeBexApplication.getInstance().getRequestQueue();
         // Same timing as the change request: 10 s, then one retry of up to 20 s.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000,1,1.0f));
         jsonObjReq.setShouldCache(false);

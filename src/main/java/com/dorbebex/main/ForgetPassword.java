@@ -22,7 +22,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.dorbebex.DorbeBexApplication;
 import com.dorbebex.R;
 import com.dorbebex.utils.CommonMethods;
 import com.dorbebex.utils.Connectivity;
@@ -187,8 +187,8 @@ public class ForgetPassword extends MainActivity {
                 Snackbar.make(view, getResources().getString(R.string.something_went_wrong), -1).show();
             }
         });
-        // A new request queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // The app-wide request queue serves every call.
+        RequestQueue queue = DorbeBexApplication.getInstance().getRequestQueue();
         // 10 s timeout, the default retry count, and a backoff multiplier of 1.0, so each retry
         // keeps the 10 s timeout.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));

@@ -27,7 +27,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.dorbebex.DorbeBexApplication;
 import com.dorbebex.R;
 import com.dorbebex.utils.CommonMethods;
 import com.dorbebex.utils.Connectivity;
@@ -342,8 +342,8 @@ public class OtpVerification extends MainActivity implements View.OnClickListene
             }
         });
 
-        // A new RequestQueue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // The app-wide request queue serves every call.
+        RequestQueue queue = DorbeBexApplication.getInstance().getRequestQueue();
         // 10000 ms timeout with Volley's default retry count and backoff. A timed-out POST can
         // therefore reach the server more than once.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000,
@@ -469,7 +469,7 @@ public class OtpVerification extends MainActivity implements View.OnClickListene
             }
         });
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = DorbeBexApplication.getInstance().getRequestQueue();
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
