@@ -52,6 +52,7 @@ public class SplashScreenActivity extends DorbeBexBaseActivity implements IGotTh
     CommonMethods commonMethods;
     private SharedPreferences sharedPreferences;
     int MyPermissionsRequestAccessFineLocation = 1000;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -238,14 +239,15 @@ public class SplashScreenActivity extends DorbeBexBaseActivity implements IGotTh
                 }
             }
         };
-        // Handler() binds to the calling thread's Looper, so this must run on a thread that has
-        // one, such as the main thread.
-        new Handler().postDelayed(mTimer, 2000);
+        // The handler is made with the activity on the main thread; onDestroy drops the timer, so
+        // a splash left early opens nothing.
+        handler.postDelayed(mTimer, 2000);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         Log.e("SplashScreenActivity", "OnDestroy");
     }
 
@@ -274,7 +276,7 @@ public class SplashScreenActivity extends DorbeBexBaseActivity implements IGotTh
             // Geocoder.
             Geocoder gcd = new Geocoder(SplashScreenActivity.this, Locale.getDefault());
             List<Address> addresses = gcd.getFromLocation(latitude, longitude, 1);
-            if (addresses.size() > 0)
+            if (addresses != null && addresses.size() > 0)
                 Log.e("SplashScreen ", ">>>>" + addresses);
 
         } catch (IOException e) {
