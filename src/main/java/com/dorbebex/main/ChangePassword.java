@@ -952,7 +952,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
             mConfirmNewPasswordEdit.setTextSize(14.0f);
             mSaveButton.setTextSize(14.0f);
 
-        }else if(width > 260 && width < 500)
+        }else if(width > 260 && width < 502)
         {
             mCurrentPasswordTitle.setTextSize(12.0f);
             mNewPasswordTitle.setTextSize(12.0f);

@@ -255,7 +255,7 @@ public class ForgetPassword extends MainActivity {
         } else if (width > 501 && width < 600) {
             mMobileNumberEdit.setTextSize(14f);
             mMobileNumberTitle.setTextSize(12f);
-        } else if (width > 260 && width < 500) {
+        } else if (width > 260 && width < 502) {
             mMobileNumberEdit.setTextSize(12f);
             mMobileNumberTitle.setTextSize(10f);
         } else if (width <= 260) {

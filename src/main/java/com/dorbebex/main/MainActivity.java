@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
 			mActionBarTitle.setTextSize(17f);
 			mActionBarOption.setTextSize(15f);
 			mCallSupport.setTextSize(11f);
-		} else if (width > 260 && width < 500) {
+		} else if (width > 260 && width < 502) {
 			mActionBarTitle.setTextSize(15f);
 			mActionBarOption.setTextSize(13f);
 			mCallSupport.setTextSize(9f);

@@ -596,7 +596,7 @@ public class OtpVerification extends MainActivity implements View.OnClickListene
             mTitle.setTextSize(14f);
             mResendOtp.setTextSize(15f);
 
-        } else if (width > 260 && width < 500) {
+        } else if (width > 260 && width < 502) {
 
             mCodeOneEdit.setTextSize(22f);
             mCodeTwoEdit.setTextSize(22f);
