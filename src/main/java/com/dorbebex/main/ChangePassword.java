@@ -412,8 +412,8 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
         {
             case R.id.changePassword_currentPasswordEidt:
 
-                // With text present, the "show" eye appears and the field is masked, whatever the
-                // eye state was before.
+                // With text present, the "show" eye appears and the field is masked, and its eye
+                // state is reset to match, whatever it was before.
                 if(Validation.hasText(mCurrentPasswordEdit)){
 
                     mPasswordEnableEye.setVisibility(View.VISIBLE);
@@ -425,6 +425,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                     mConfirmPasswordEnableEye.setVisibility(View.GONE);
                     mConfirmPasswordRemoveEye.setVisibility(View.GONE);
                     mCurrentPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    isPasswordEyeEnable = false;
                 }else
                 {
                     mPasswordEnableEye.setVisibility(View.GONE);
@@ -451,6 +452,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                     mConfirmPasswordRemoveEye.setVisibility(View.GONE);
 
                     mNewPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    isNewPasswordEyeEnable = false;
                 }else
                 {
                     mPasswordEnableEye.setVisibility(View.GONE);
@@ -478,6 +480,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                     mConfirmPasswordRemoveEye.setVisibility(View.GONE);
 
                     mConfirmNewPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    isConfirmPasswordEyeEnable = false;
                 }else
                 {
                     mPasswordEnableEye.setVisibility(View.GONE);
