@@ -25,9 +25,9 @@ public class MainActivity extends AppCompatActivity {
 	public TextView mActionBarTitle, mActionBarOption, mCallSupport;
 	public ImageView mActionbarLogo, mCallSupportImageView;
 	/**
-	 * These are static, so they refer to the views of the most recently created instance.
+	 * Each screen's own support bar and progress view.
 	 */
-	public static View mSupportView, mProgressBar;
+	public View mSupportView, mProgressBar;
 	private SharedPreferences sharedPreferences;
 
 	@Override

@@ -367,7 +367,7 @@ public class OtpVerification extends MainActivity implements View.OnClickListene
     public static void postForgetOtpByVolley(final String totalOtp, final String tempId, final View view) {
 
         // mProgressBar is the inherited bar. Every response or error below hides it again.
-        mProgressBar.setVisibility(View.VISIBLE);
+        ((OtpVerification) activity).mProgressBar.setVisibility(View.VISIBLE);
 
         JSONObject jsonBody = null;
         try {
@@ -453,7 +453,7 @@ public class OtpVerification extends MainActivity implements View.OnClickListene
                             Snackbar.make(view, activity.getResources().getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT).show();
                         }
 
-                        mProgressBar.setVisibility(View.GONE);
+                        ((OtpVerification) activity).mProgressBar.setVisibility(View.GONE);
                         // Runs on every response, success or not, so a failed code never stays in
                         // the fields. It also runs after finish() on success.
                         clearOtp();
@@ -462,7 +462,7 @@ public class OtpVerification extends MainActivity implements View.OnClickListene
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                mProgressBar.setVisibility(View.GONE);
+                ((OtpVerification) activity).mProgressBar.setVisibility(View.GONE);
                 clearOtp();
 
                 Snackbar.make(view, activity.getResources().getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT).show();
