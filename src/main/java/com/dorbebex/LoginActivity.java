@@ -31,7 +31,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.dorbebex.login.ILoginContract;
@@ -199,7 +198,7 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
      */
     public void GetServiceLocations() {
         String accessToken = SessionSave.getSession("authorization_token", this);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = DorbeBexApplication.getInstance().getRequestQueue();
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
                 (Request.Method.GET, DriverConfig.SERVICE_LOCATIONS, null, new Response.Listener<JSONObject>() {
                     @Override
@@ -351,15 +350,15 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
 
     /**
      * Starts a reverse geocoding request; the locality is stored in City when the
-     * response arrives, so the value returned is the one from an earlier lookup. The first
-     * locality to arrive matches the service locations again.
+     * response arrives, so the value returned is the one from an earlier lookup, or "" before
+     * any. The first locality to arrive matches the service locations again.
      */
     private String requestingLocationConvert(double lati, double longi) {
         try {
 
             String url = DriverConfig.GEOCODE_URL + "?latlng=" + lati + "," + longi + "&sensor=false" + "&key=" + "YOUR_GOOGLE_MAPS_API_KEY";
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = DorbeBexApplication.getInstance().getRequestQueue();
             JsonObjectRequest jsObjRequest = new JsonObjectRequest
                     (com.android.volley.Request.Method.GET, url, null, new Response.Listener() {
                         @Override
@@ -426,7 +425,7 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return City;
+        return City != null ? City : "";
     }
 
 
@@ -544,7 +543,7 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
      */
     public void GetRechargeTypeMaster() {
         String accessToken = SessionSave.getSession("authorization_token", this);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = DorbeBexApplication.getInstance().getRequestQueue();
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
                 (Request.Method.GET, DriverConfig.RECHARGE_TYPE_MASTER, null, new Response.Listener<JSONObject>() {
                     @Override
@@ -575,15 +574,13 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // An HTTP error with a body still opens the home screen, without a stored
-                        // recharge-type response.
-                        if (error.networkResponse != null && error.networkResponse.data != null) {
-                            mProgressBar.setVisibility(View.GONE);
-                            Intent intent = new Intent(LoginActivity.this, HomeScreenActivity.class);
-                            intent.putExtra("SCREEN", "HOMESCREEN1");
-                            startActivity(intent);
-                            finish();
-                        }
+                        // Any error, a timeout or no connection too, still opens the home screen,
+                        // without a stored recharge-type response.
+                        mProgressBar.setVisibility(View.GONE);
+                        Intent intent = new Intent(LoginActivity.this, HomeScreenActivity.class);
+                        intent.putExtra("SCREEN", "HOMESCREEN1");
+                        startActivity(intent);
+                        finish();
                     }
                 }) {
                     @Override

@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.dorbebex.locationupdate.IGotTheLocation;
 import com.dorbebex.pojo.Data;
@@ -53,6 +52,7 @@ public class SplashScreenActivity extends DorbeBexBaseActivity implements IGotTh
     CommonMethods commonMethods;
     private SharedPreferences sharedPreferences;
     int MyPermissionsRequestAccessFineLocation = 1000;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -93,7 +93,7 @@ public class SplashScreenActivity extends DorbeBexBaseActivity implements IGotTh
     public void GetServiceLocations() {
         String accessToken = SessionSave.getSession("authorization_token", this);
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = DorbeBexApplication.getInstance().getRequestQueue();
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, DriverConfig.SERVICE_LOCATIONS, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
@@ -239,14 +239,15 @@ public class SplashScreenActivity extends DorbeBexBaseActivity implements IGotTh
                 }
             }
         };
-        // Handler() binds to the calling thread's Looper, so this must run on a thread that has
-        // one, such as the main thread.
-        new Handler().postDelayed(mTimer, 2000);
+        // The handler is made with the activity on the main thread; onDestroy drops the timer, so
+        // a splash left early opens nothing.
+        handler.postDelayed(mTimer, 2000);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         Log.e("SplashScreenActivity", "OnDestroy");
     }
 
@@ -275,7 +276,7 @@ public class SplashScreenActivity extends DorbeBexBaseActivity implements IGotTh
             // Geocoder.
             Geocoder gcd = new Geocoder(SplashScreenActivity.this, Locale.getDefault());
             List<Address> addresses = gcd.getFromLocation(latitude, longitude, 1);
-            if (addresses.size() > 0)
+            if (addresses != null && addresses.size() > 0)
                 Log.e("SplashScreen ", ">>>>" + addresses);
 
         } catch (IOException e) {

@@ -12,18 +12,21 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.dorbebex.fcm.FirebaseTokenGenerator;
 import com.dorbebex.main.ChangePassword;
 import com.dorbebex.main.ForgetPassword;
 import com.dorbebex.main.OtpVerification;
 import com.dorbebex.service.LocationService;
 import com.dorbebex.sessionmanager.SessionSave;
+import com.dorbebex.utils.DriverConfig;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Account;
@@ -82,6 +85,25 @@ public class AccountTest extends AppTestBase {
         assertEquals("9123456780", SessionSave.getSession("secondary", app));
         assertTrue(SessionSave.getSession("recharge_type_master", app).contains("rechargeTypeID"));
         assertTrue(SessionSave.getLoggedInStatus(app));
+        String token = SessionSave.getSession("authorization_token", app);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Login Api Response")) {
+            assertFalse(item.msg.contains(token));
+        }
+    }
+
+    @Test
+    public void loginOpensHomeWhenTheRechargeTypesCannotBeHad() {
+        LoginActivity login = openLogin();
+        String rechargeTypes = DriverConfig.RECHARGE_TYPE_MASTER;
+        DriverConfig.RECHARGE_TYPE_MASTER = "http://127.0.0.1:1/api/rechargeTypeMaster/";
+        try {
+            phone(login).setText(PHONE);
+            password(login).setText(PASSWORD);
+            login.findViewById(R.id.doneBtn1).performClick();
+            next(login, HomeScreenActivity.class);
+        } finally {
+            DriverConfig.RECHARGE_TYPE_MASTER = rechargeTypes;
+        }
     }
 
     @Test
@@ -137,12 +159,14 @@ public class AccountTest extends AppTestBase {
         LoginActivity login = openLogin();
         login.findViewById(R.id.account_forgotPasswordText).performClick();
         ForgetPassword forget = next(login, ForgetPassword.class);
+        long dispatchers = networkDispatchers();
         ((EditText) forget.findViewById(R.id.forgetPassword_mobileNumberEdit)).setText("9000011111");
         forget.findViewById(R.id.forgetPassword_nextImageView).performClick();
         waitForSnackbar(forget, "No account is registered with this phone number");
         ((EditText) forget.findViewById(R.id.forgetPassword_mobileNumberEdit)).setText(PHONE);
         forget.findViewById(R.id.forgetPassword_nextImageView).performClick();
         OtpVerification otp = next(forget, OtpVerification.class);
+        assertEquals(dispatchers, networkDispatchers());
 
         otp.findViewById(R.id.otpVerification_nextImageView).performClick();
         waitForSnackbar(otp, "OTP sent to your mobile number");
@@ -164,6 +188,16 @@ public class AccountTest extends AppTestBase {
         password(again).setText("fresh789");
         again.findViewById(R.id.doneBtn1).performClick();
         next(again, HomeScreenActivity.class);
+    }
+
+    @Test
+    public void refusedResendShowsTheReasonAndCanBeTappedAgain() {
+        prefs().edit().putString("userphone", "9000011111").commit();
+        OtpVerification otp = start(OtpVerification.class, new Intent(app, OtpVerification.class));
+        View resend = otp.findViewById(R.id.otpVerification_nextImageView);
+        resend.performClick();
+        waitForSnackbar(otp, "No account is registered with this phone number");
+        assertTrue(resend.isClickable());
     }
 
     @Test
@@ -269,6 +303,14 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void changePasswordOpenedWithoutAFlowReturnsHome() {
+        logIn(PHONE, PASSWORD);
+        ChangePassword change = start(ChangePassword.class, new Intent(app, ChangePassword.class));
+        fill(change, PASSWORD, "newpass1", "newpass1");
+        next(change, HomeScreenActivity.class);
+    }
+
+    @Test
     public void logOutClearsTheSessionAndOpensLogin() {
         MyProfileActivity profile = openProfile();
         String token = SessionSave.getSession("authorization_token", app);
@@ -316,6 +358,11 @@ public class AccountTest extends AppTestBase {
         for (int i = 0; i < 4; i++) {
             ((EditText) otp.findViewById(boxes[i])).setText(code.substring(i, i + 1));
         }
+    }
+
+    /** The live worker threads of every request queue made so far. */
+    static long networkDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     /** Takes the device off every network. */

@@ -27,7 +27,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.dorbebex.DorbeBexApplication;
 import com.dorbebex.HomeScreenActivity;
 import com.dorbebex.LoginActivity;
 import com.dorbebex.MyProfileActivity;
@@ -86,7 +86,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
         // The "changePassword" extra selects the flow. "OtpVerification" gives the reset flow,
         // "MyProfileActivity" sends a successful change back to the profile, and anything else
         // returns to the home screen.
-        intentValue = getIntent().getExtras().getString("changePassword");
+        intentValue = getIntent().getStringExtra("changePassword");
         Constant.printMsg("Alex Check Intent Valuie >>>>" + intentValue);
 
         // The "OtpVerification" extra turns this screen into the forgotten-password flow. The
@@ -164,7 +164,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                 // The save-button rule depends on the same extra that hid the current-password
                 // field in onCreate. The two checks must agree, or the button would wait on a
                 // hidden field that can never be filled.
-                if(intentValue.equalsIgnoreCase("OtpVerification"))
+                if(intentValue != null && intentValue.equalsIgnoreCase("OtpVerification"))
                 {
                     enableSaveButtonForForget();
                 }else
@@ -203,7 +203,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                     mConfirmPasswordEnableEye.setVisibility(View.GONE);
                     mConfirmPasswordRemoveEye.setVisibility(View.GONE);
                 }
-                if(intentValue.equalsIgnoreCase("OtpVerification"))
+                if(intentValue != null && intentValue.equalsIgnoreCase("OtpVerification"))
                 {
                     enableSaveButtonForForget();
                 }else
@@ -332,7 +332,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                     oldPassword        = mCurrentPasswordEdit.getText().toString();
                     newPassword        = mNewPasswordEdit.getText().toString();
                     confirmNewPassword = mConfirmNewPasswordEdit.getText().toString();
-                    if(intentValue.equalsIgnoreCase("OtpVerification"))
+                    if(intentValue != null && intentValue.equalsIgnoreCase("OtpVerification"))
                     {
                         String validationMessage = forgetPasswordValitation();
                         // Validation returns the literal "Success" when every check passes, or
@@ -412,8 +412,8 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
         {
             case R.id.changePassword_currentPasswordEidt:
 
-                // With text present, the "show" eye appears and the field is masked, whatever the
-                // eye state was before.
+                // With text present, the "show" eye appears and the field is masked, and its eye
+                // state is reset to match, whatever it was before.
                 if(Validation.hasText(mCurrentPasswordEdit)){
 
                     mPasswordEnableEye.setVisibility(View.VISIBLE);
@@ -425,6 +425,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                     mConfirmPasswordEnableEye.setVisibility(View.GONE);
                     mConfirmPasswordRemoveEye.setVisibility(View.GONE);
                     mCurrentPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    isPasswordEyeEnable = false;
                 }else
                 {
                     mPasswordEnableEye.setVisibility(View.GONE);
@@ -451,6 +452,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                     mConfirmPasswordRemoveEye.setVisibility(View.GONE);
 
                     mNewPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    isNewPasswordEyeEnable = false;
                 }else
                 {
                     mPasswordEnableEye.setVisibility(View.GONE);
@@ -478,6 +480,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                     mConfirmPasswordRemoveEye.setVisibility(View.GONE);
 
                     mConfirmNewPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    isConfirmPasswordEyeEnable = false;
                 }else
                 {
                     mPasswordEnableEye.setVisibility(View.GONE);
@@ -706,8 +709,8 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
             }
         };
 
-        // A new request queue is created for each request.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // The app-wide request queue serves every call.
+        RequestQueue queue = DorbeBexApplication.getInstance().getRequestQueue();
         // Timeout 10000 ms with 1 retry and a multiplier of 1.0. The retry waits up to 20000 ms,
         // so a slow server can take about 30 s in total and receive the PUT twice.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000,1,1.0f));
@@ -829,7 +832,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = DorbeBexApplication.getInstance().getRequestQueue();
         // Same timing as the change request: 10 s, then one retry of up to 20 s.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000,1,1.0f));
         jsonObjReq.setShouldCache(false);
@@ -952,7 +955,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
             mConfirmNewPasswordEdit.setTextSize(14.0f);
             mSaveButton.setTextSize(14.0f);
 
-        }else if(width > 260 && width < 500)
+        }else if(width > 260 && width < 502)
         {
             mCurrentPasswordTitle.setTextSize(12.0f);
             mNewPasswordTitle.setTextSize(12.0f);

@@ -25,9 +25,9 @@ public class MainActivity extends AppCompatActivity {
 	public TextView mActionBarTitle, mActionBarOption, mCallSupport;
 	public ImageView mActionbarLogo, mCallSupportImageView;
 	/**
-	 * These are static, so they refer to the views of the most recently created instance.
+	 * Each screen's own support bar and progress view.
 	 */
-	public static View mSupportView, mProgressBar;
+	public View mSupportView, mProgressBar;
 	private SharedPreferences sharedPreferences;
 
 	@Override
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
 			mActionBarTitle.setTextSize(17f);
 			mActionBarOption.setTextSize(15f);
 			mCallSupport.setTextSize(11f);
-		} else if (width > 260 && width < 500) {
+		} else if (width > 260 && width < 502) {
 			mActionBarTitle.setTextSize(15f);
 			mActionBarOption.setTextSize(13f);
 			mCallSupport.setTextSize(9f);

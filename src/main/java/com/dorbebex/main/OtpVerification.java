@@ -27,7 +27,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.dorbebex.DorbeBexApplication;
 import com.dorbebex.R;
 import com.dorbebex.utils.CommonMethods;
 import com.dorbebex.utils.Connectivity;
@@ -304,12 +304,12 @@ public class OtpVerification extends MainActivity implements View.OnClickListene
                                         Snackbar.make(view, "OTP sent to your mobile number", Snackbar.LENGTH_LONG).show();
 
                                     } else {
+                                        mNextImageView.setClickable(true);
                                         if (message != null) {
                                             Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
                                         } else {
-                                            mNextImageView.setClickable(true);
+                                            Snackbar.make(view, "Something went wrong! Try again later! ", Snackbar.LENGTH_SHORT).show();
                                         }
-                                        Snackbar.make(view, "Something went wrong! Try again later! ", Snackbar.LENGTH_SHORT).show();
                                     }
 
                                 } else {
@@ -342,8 +342,8 @@ public class OtpVerification extends MainActivity implements View.OnClickListene
             }
         });
 
-        // A new RequestQueue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // The app-wide request queue serves every call.
+        RequestQueue queue = DorbeBexApplication.getInstance().getRequestQueue();
         // 10000 ms timeout with Volley's default retry count and backoff. A timed-out POST can
         // therefore reach the server more than once.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000,
@@ -367,7 +367,7 @@ public class OtpVerification extends MainActivity implements View.OnClickListene
     public static void postForgetOtpByVolley(final String totalOtp, final String tempId, final View view) {
 
         // mProgressBar is the inherited bar. Every response or error below hides it again.
-        mProgressBar.setVisibility(View.VISIBLE);
+        ((OtpVerification) activity).mProgressBar.setVisibility(View.VISIBLE);
 
         JSONObject jsonBody = null;
         try {
@@ -453,7 +453,7 @@ public class OtpVerification extends MainActivity implements View.OnClickListene
                             Snackbar.make(view, activity.getResources().getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT).show();
                         }
 
-                        mProgressBar.setVisibility(View.GONE);
+                        ((OtpVerification) activity).mProgressBar.setVisibility(View.GONE);
                         // Runs on every response, success or not, so a failed code never stays in
                         // the fields. It also runs after finish() on success.
                         clearOtp();
@@ -462,14 +462,14 @@ public class OtpVerification extends MainActivity implements View.OnClickListene
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                mProgressBar.setVisibility(View.GONE);
+                ((OtpVerification) activity).mProgressBar.setVisibility(View.GONE);
                 clearOtp();
 
                 Snackbar.make(view, activity.getResources().getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT).show();
             }
         });
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = DorbeBexApplication.getInstance().getRequestQueue();
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -596,7 +596,7 @@ public class OtpVerification extends MainActivity implements View.OnClickListene
             mTitle.setTextSize(14f);
             mResendOtp.setTextSize(15f);
 
-        } else if (width > 260 && width < 500) {
+        } else if (width > 260 && width < 502) {
 
             mCodeOneEdit.setTextSize(22f);
             mCodeTwoEdit.setTextSize(22f);
