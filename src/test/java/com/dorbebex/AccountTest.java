@@ -86,8 +86,8 @@ public class AccountTest extends AppTestBase {
         assertTrue(SessionSave.getSession("recharge_type_master", app).contains("rechargeTypeID"));
         assertTrue(SessionSave.getLoggedInStatus(app));
         String token = SessionSave.getSession("authorization_token", app);
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Login Api Response")) {
-            assertFalse(item.msg.contains(token));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.tag + ": " + item.msg, item.msg.contains(token));
         }
     }
 

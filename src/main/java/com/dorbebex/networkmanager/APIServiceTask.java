@@ -94,7 +94,7 @@ public class APIServiceTask extends AsyncTask<String, String, String>
                 @Override
                 public void onResponse(JSONObject response)
                 {
-                    Log.i("Service", "success response :: " + response.toString());
+                    Log.i("Service", "success response :: " + apiNames);
                     // Success always hands back the body as text, so listeners parse it again
                     // themselves.
                     IApiResponse.notifyPositiveResponse(apiNames, response.toString());
