@@ -135,7 +135,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
         calendarToday = Calendar.getInstance();
         calendarDefault = Calendar.getInstance();
 
-        currentDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        currentDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         changedDateFormat = new SimpleDateFormat("dd/MM", Locale.getDefault());
 
         dateFormatToday = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -361,7 +361,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
 
         Calendar calendar = Calendar.getInstance();
 
-        SimpleDateFormat apiDtfmt = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat apiDtfmt = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         Date dateobj = new Date();
         System.out.println(apiDtfmt.format(dateobj));
@@ -447,10 +447,9 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
         earningWeeklyDate = new ArrayList<>();
         earningWeeklyAmount = new ArrayList<>();
         // Each pass snaps back to Monday of the cursor's week and then adds i, so pass i yields
-        // Monday + i; i = 3 gives Thursday. Which Monday the snap picks follows the default
-        // locale's first day of week, so a Sunday starts from the Saturday before it, which every
-        // locale puts in the week of the Monday before.
-        if (newCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) newCalendar.add(Calendar.DATE, -1);
+        // Monday + i; i = 3 gives Thursday. The cursor's weeks start on Monday whatever the
+        // locale's first day of week, so a Sunday snaps back to the Monday before it.
+        newCalendar.setFirstDayOfWeek(Calendar.MONDAY);
         for (int i = 0; i < 7; i++) {
             newCalendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             newCalendar.add(Calendar.DAY_OF_MONTH, i);
@@ -472,9 +471,9 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
         Constant.printMsg("Week Current :: "+startDate+ " "+endDate+ " "+isCurrentWeek);
         tvEarningHistoryWeekDate.setText(sDate + " - " + eDate);
         earningHistorySearch(startDate,endDate);
-        // The loop leaves the cursor on Monday + 6. This steps it back seven days, into the
-        // previous week, before any Previous or Next tap moves it again.
-        newCalendar.add(Calendar.DATE, -7);
+        // The loop leaves the cursor on Monday + 6. This steps it back to Monday, where
+        // PreviousWeek and ForwardWeek leave it, before any Previous or Next tap moves it again.
+        newCalendar.add(Calendar.DATE, -6);
     }
 
     /**
@@ -580,9 +579,10 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
         }
     }
 
-    // Convert from java.util.Date to Calendar
+    // Convert from java.util.Date to Calendar, its weeks starting on Monday
     private Calendar dateToCalendar(Date date) {
         Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.setTime(date);
         return calendar;
     }
@@ -629,6 +629,8 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
                         CurrentWeek();
                     }
                     else{
+                        // The week is built offline too, so Next still stops at it once back online.
+                        CurrentWeek();
                         loadEarningDataOffline();
                         commonMethods.getRedSnackBar(v,getString(R.string.check_network)).show();
                     }
@@ -712,7 +714,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
             case R.id.tvEarningHistoryTodayReset:
                 Calendar calendar = Calendar.getInstance();
 
-                SimpleDateFormat apiDtfmt = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                SimpleDateFormat apiDtfmt = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
                 Date dateobj = new Date();
                 System.out.println(apiDtfmt.format(dateobj));

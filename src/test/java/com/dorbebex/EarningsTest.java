@@ -16,6 +16,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,6 +25,7 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DecimalStyle;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -47,6 +49,14 @@ public class EarningsTest extends AppTestBase {
 
     private static final String DRIVER = "5e0f00000000000000000d01";
     private final LocalDate today = LocalDate.now();
+    /** A Persian device: its digits are not ASCII and its weeks start on Saturday. */
+    private static final Locale PERSIAN = new Locale("fa", "IR");
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
+    }
 
     // ------------------------------------------------------------------ earnings
 
@@ -97,6 +107,7 @@ public class EarningsTest extends AppTestBase {
 
     @Test
     public void aDateRangeIsSearchedCheckedAndResetToToday() {
+        Locale.setDefault(PERSIAN);
         EarningHistory e = openEarnings();
         pickDate(e, R.id.tvEarningHistoryTodayFrom, today.minusDays(5));
         assertEquals(today.minusDays(5).toString(), text(e, R.id.tvEarningHistoryTodayFrom));
@@ -125,6 +136,7 @@ public class EarningsTest extends AppTestBase {
 
     @Test
     public void theWeeklyChartDrawsMondayToSundayMovesByWeeksAndMarksATappedBar() {
+        Locale.setDefault(PERSIAN);
         EarningHistory e = openEarnings();
         BarChart chart = e.findViewById(R.id.barChartWeeklyEarning);
         LocalDate monday = today.with(DayOfWeek.MONDAY);
@@ -330,7 +342,7 @@ public class EarningsTest extends AppTestBase {
     }
 
     private static String day(LocalDate d, String pattern) {
-        return d.format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()));
+        return d.format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()).withDecimalStyle(DecimalStyle.ofDefaultLocale()));
     }
 
 
