@@ -173,7 +173,7 @@ public class Statistics extends DorbeBexBaseActivity implements IStatisticsContr
     }
 
     /**
-     * If any getter returns null or parsing fails, the catch skips hideProgressDialog and the
+     * If any getter returns null or parsing fails, the catch reports it as a failure and the
      * views keep their previous text.
      */
     @Override
@@ -231,6 +231,7 @@ public class Statistics extends DorbeBexBaseActivity implements IStatisticsContr
             hideProgressDialog();
         } catch (Exception e) {
             e.printStackTrace();
+            driverStatisticsFailure(getString(R.string.went_wrong));
         }
 
 
@@ -293,7 +294,7 @@ public class Statistics extends DorbeBexBaseActivity implements IStatisticsContr
 
     void getTodayDate() {
         calendarStatistics = Calendar.getInstance();
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         // Today Date
         startDate = dateFormat.format(calendarStatistics.getTime());
         endDate = dateFormat.format(calendarStatistics.getTime());
@@ -302,11 +303,11 @@ public class Statistics extends DorbeBexBaseActivity implements IStatisticsContr
 
     void getStartEndOfWeek() {
         calendarStatistics = Calendar.getInstance();
-        // The Monday chosen depends on the default locale's first day of the week, so a Sunday
-        // starts from the Saturday before it, which every locale puts in the week of that Monday.
-        if (calendarStatistics.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) calendarStatistics.add(Calendar.DATE, -1);
+        // Weeks start on Monday whatever the default locale's first day of the week, so a Sunday
+        // picks the Monday before it.
+        calendarStatistics.setFirstDayOfWeek(Calendar.MONDAY);
         calendarStatistics.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         //Monday Date
         startDate = dateFormat.format(calendarStatistics.getTime());
         // Monday plus 6 days gives the Sunday ending the range. startDate must be formatted first
@@ -320,7 +321,7 @@ public class Statistics extends DorbeBexBaseActivity implements IStatisticsContr
     void getStartEndOfMonth() {
         calendarStatistics = Calendar.getInstance();
         calendarStatistics.set(Calendar.DATE, 1);
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         //1st Date   of month
         startDate = dateFormat.format(calendarStatistics.getTime());
         // getActualMaximum gives the real month length, 28 to 31, e.g. 29 for February in a leap
@@ -334,7 +335,7 @@ public class Statistics extends DorbeBexBaseActivity implements IStatisticsContr
     void getStartEndOfYear() {
         calendarStatistics = Calendar.getInstance();
         calendarStatistics.set(Calendar.DAY_OF_YEAR, 1);
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         //Start Date of the year
         startDate = dateFormat.format(calendarStatistics.getTime());
         // The last day of the year is 365, or 366 in a leap year.

@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import backend.Json;
 import backend.Store;
@@ -234,6 +235,10 @@ public class EarningsTest extends AppTestBase {
         addShift(LocalTime.of(6, 0), LocalTime.of(7, 0));
         addShift(LocalTime.of(7, 30), LocalTime.of(10, 0));
         HomeScreenActivity home = logIn(PHONE, PASSWORD);
+        // Persian digits, and a week that starts today (on a Sunday: yesterday), as Android lets a
+        // user choose; no setting moves a Monday out of its own week.
+        DayOfWeek first = today.getDayOfWeek() == DayOfWeek.SUNDAY ? DayOfWeek.SATURDAY : today.getDayOfWeek();
+        Locale.setDefault(Locale.forLanguageTag("fa-IR-u-fw-" + first.name().substring(0, 3).toLowerCase(Locale.ROOT)));
         home.findViewById(R.id.txtstatistics).performClick();
         Statistics s = next(home, Statistics.class);
         idleUntil("today's statistics", () -> text(s, R.id.tvStatisticsTotalTrips).equals("02"));
@@ -244,6 +249,12 @@ public class EarningsTest extends AppTestBase {
         assertEquals("00:30", text(s, R.id.tvStatisticsBreakHour));
         assertEquals("00:33", text(s, R.id.tvStatisticsInTrip));
         assertEquals("02:57", text(s, R.id.tvStatisticsIdleHour));
+
+        // This week, Monday to Sunday, holds today's two trips and those of 1, 2 and 5 days ago
+        // that fall on or after Monday.
+        long week = 2 + Stream.of(1, 2, 5).filter(d -> !today.minusDays(d).isBefore(today.with(DayOfWeek.MONDAY))).count();
+        ((Spinner) s.findViewById(R.id.sp_statistics)).setSelection(1);
+        idleUntil("this week's statistics", () -> text(s, R.id.tvStatisticsTotalTrips).equals("0" + week));
 
         ((Spinner) s.findViewById(R.id.sp_statistics)).setSelection(4);
         idleUntil("all-time statistics", () -> text(s, R.id.tvStatisticsTotalTrips).equals("05"));
