@@ -144,7 +144,7 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat apiDtfmt = new SimpleDateFormat(
                 "yyyy-MM-dd",
-                Locale.getDefault());
+                Locale.US);
         Date dateobj = new Date();
         System.out.println(apiDtfmt.format(dateobj));
 
@@ -196,7 +196,7 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat apiDtfmt = new SimpleDateFormat(
                 "yyyy-MM-dd",
-                Locale.getDefault());
+                Locale.US);
         Date dateobj = new Date();
         System.out.println(apiDtfmt.format(dateobj));
 
@@ -293,9 +293,9 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
                     ArrayList<RechargeHistoryModelNew.Datum> listData = rechargeHistoryModelNew.getData();
 
                     for (int i = 0; i < listData.size(); i++) {
-                        // Drops any record whose status is not Success. The adapter and the total
-                        // both see only these records.
-                        if (listData.get(i).getRechargeStatus().equalsIgnoreCase("Success")) {
+                        // Drops any record whose status is not Success or is missing. The adapter
+                        // and the total both see only these records.
+                        if ("Success".equalsIgnoreCase(listData.get(i).getRechargeStatus())) {
                             datumArrayList.add(listData.get(i));
                         }
                     }
@@ -321,6 +321,8 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
             } catch (Exception e) {
                 e.printStackTrace();
                 Constant.printMsg("Recharge Exception :: " + e);
+                hideProgressDialog();
+                commonMethods.getRedSnackBar(getWindow().getDecorView().getRootView(), getString(R.string.went_wrong)).show();
             }
         } else if (apiNames.equals(APINames.REGHARGE_HISTORY_SEARCH)) {
             try {
@@ -353,7 +355,7 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
                     ArrayList<RechargeHistoryModelNew.Datum> listData = rechargeHistoryModelNew.getData();
 
                     for (int i = 0; i < listData.size(); i++) {
-                        if (listData.get(i).getRechargeStatus().equalsIgnoreCase("Success")) {
+                        if ("Success".equalsIgnoreCase(listData.get(i).getRechargeStatus())) {
                             datumArrayList.add(listData.get(i));
                         }
                     }
@@ -375,6 +377,8 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
             } catch (Exception e) {
                 e.printStackTrace();
                 Constant.printMsg("Recharge Exception :: " + e);
+                hideProgressDialog();
+                commonMethods.getRedSnackBar(getWindow().getDecorView().getRootView(), getString(R.string.went_wrong)).show();
             }
         }
         Constant.printMsg("Recharge Response Data :: " + responseData);

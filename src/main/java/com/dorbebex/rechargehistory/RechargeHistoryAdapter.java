@@ -92,21 +92,23 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 String formattedDate = df.format(date);
                 System.out.println("RechargeHistoryAdapter success   " + position + " date " + formattedDate);
-                // rechargeCreatedDate is a field, so it keeps its last value when this block
-                // fails.
+                // rechargeCreatedDate is a field, so it is cleared when this block fails rather
+                // than keep the previous row's date.
                 rechargeCreatedDate = dateFormat.format(receivedFormat.parse(formattedDate));
             } catch (Exception pe) {
                 pe.printStackTrace();
+                rechargeCreatedDate = "";
             }
             // The type master is read from the session and parsed again on every bind. Text that
             // is not valid JSON skips the type label.
             rechargeHistoryType = SessionSave.getSession("recharge_type_master", context);
+            rechargeHistoryHolder.tvListRechargeType.setText("");
             System.out.println("sdsadasdasdasasd    " + rechargeHistoryType + "     " + datum.getRechargeTypeID());
             if (commonMethods.isJSONValid(rechargeHistoryType)) {
                 rechargeHistoryTypeMaster = gsonTypeMaster.fromJson(rechargeHistoryType, RechargeHistoryTypeMaster.class);
 
                 // Every entry is compared, so if IDs repeat the last match wins. With no match,
-                // the label keeps whatever text it already had.
+                // the label stays empty.
                 for (int type = 0; type < rechargeHistoryTypeMaster.getData().size(); type++) {
 
                     if (rechargeHistoryTypeMaster.getData().get(type).getRechargeTypeID().equalsIgnoreCase(datum.getRechargeTypeID())) {
@@ -124,6 +126,10 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     commonMethods.StringToDecimal(String.valueOf(datum.getOtherDetails().getCreditedAmount())));
             rechargeHistoryHolder.tvListRechargeDateTime.setText(rechargeCreatedDate);
             rechargeHistoryHolder.tvListRechargeAmount.setText(rechargeAmount);
+            // A recycled row may have been hidden by the branch below.
+            rechargeHistoryHolder.tvListRechargeDateTime.setVisibility(View.VISIBLE);
+            rechargeHistoryHolder.tvListRechargeAmount.setVisibility(View.VISIBLE);
+            rechargeHistoryHolder.tvListRechargeType.setVisibility(View.VISIBLE);
             rechargeHistoryHolder.linearListRechargeHistory.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -132,11 +138,12 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
         } else {
-            // Other statuses hide the three text views. Nothing in this method sets them back to
-            // visible.
+            // Other statuses hide the three text views and take away the click a recycled row
+            // had; the success branch shows them again.
             rechargeHistoryHolder.tvListRechargeDateTime.setVisibility(View.GONE);
             rechargeHistoryHolder.tvListRechargeAmount.setVisibility(View.GONE);
             rechargeHistoryHolder.tvListRechargeType.setVisibility(View.GONE);
+            rechargeHistoryHolder.linearListRechargeHistory.setOnClickListener(null);
         }
 
     }

@@ -2,6 +2,7 @@ package com.dorbebex.rechargehistory;
 
 import android.content.Context;
 
+import com.dorbebex.R;
 import com.dorbebex.networkmanager.APINames;
 import com.dorbebex.networkmanager.APIServiceTask;
 import com.dorbebex.networkmanager.IApiResponse;
@@ -25,11 +26,12 @@ public class RechargeHistoryPresenter implements IRechargeHistoryContract.iRecha
     @Override
     public void notifyPositiveResponse(APINames apiNames, String response) {
 
-        // A body that is not valid JSON is dropped, and neither success nor failure is reported to
-        // the view.
+        // A body that is not valid JSON is reported to the view as a failure.
         if (commonMethods.isJSONValid(response)) {
             iRechargeHistoryView.rechargeHistoryResponseSuccess(response, apiNames);
 
+        } else {
+            iRechargeHistoryView.rechargeHistoryResponseFailure(context.getString(R.string.went_wrong));
         }
 
     }
