@@ -92,13 +92,14 @@ public class DriverTripDetails extends DorbeBexBaseActivity implements ITripDeta
 
                 showProgressDialog(DriverTripDetails.this);
 
-                // With no extras this throws NullPointerException, which is caught below, and no
-                // request is sent.
+                // With no extras this throws NullPointerException, which is caught below: no
+                // request is sent and the progress dialog is hidden.
                 tripBookingId = getIntent().getExtras().getString("trip_booking_id");
                 Constant.printMsg("Trip Details Booking ID :: " + tripBookingId);
                 tripDetailsPresenter.driverTripDetails(tripBookingId);
             } catch (NullPointerException e) {
                 e.printStackTrace();
+                hideProgressDialog();
             }
         } else {
             commonMethods.getRedSnackBar(getWindow().getDecorView().getRootView(), getString(R.string.check_network)).show();

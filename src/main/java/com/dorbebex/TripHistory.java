@@ -253,6 +253,7 @@ public class TripHistory extends DorbeBexBaseActivity implements ITripHistoryCon
                         tripPastBookingModel.setTravelingPersonDetails(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getTravelingPersonDetails());
                         tripPastBookingModel.setTripDetails(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getTripDetails());
                         tripPastBookingModel.setTripCompletionDetails(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getTripCompletionDetails());
+                        tripPastBookingModel.setUniqueTripID(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getUniqueTripID());
 
                         for (int passenger = 0; passenger < tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getPassengerDetails().size(); passenger++) {
                             tripPastBookingModel.setPassengerDetails(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getPassengerDetails().get(passenger));

@@ -72,6 +72,24 @@ public class HistoryTest extends AppTestBase {
         idleUntil("the trips read again", () -> list.getAdapter().getItemCount() == 2);
         trips.findViewById(R.id.btnPastBooking).performClick();
         assertEquals(4, list.getAdapter().getItemCount());
+
+        // Scrolled a row at a time, the ongoing trips whose status has no label (10: fare shown)
+        // show none, even in a row that labelled another trip before.
+        for (int i = 0; i < 4; i++) {
+            JsonObject fareShown = Json.copy(extra);
+            fareShown.remove("_id");
+            fareShown.addProperty("bookingStatusID", "10");
+            Store.collection("bookings").insert(fareShown);
+        }
+        trips.findViewById(R.id.refresh_btn).performClick();
+        idleUntil("the trips read again", () -> list.getAdapter().getItemCount() == 6);
+        int height = row(list, 0).getHeight();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        for (int p = 1; p < 6; p++) {
+            list.scrollBy(0, height);
+            assertEquals(p < 2 ? "OnGoing" : "", text(list.getLayoutManager().findViewByPosition(p), R.id.tvListTripHistoryStatus));
+        }
     }
 
     @Test

@@ -100,7 +100,7 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Date date = null;
             try {
                 // On a parse failure, date stays null. The format call below then throws, and the
-                // catch leaves tripHistoryDateTime with the previous row's value.
+                // catch clears tripHistoryDateTime rather than keep the previous row's value.
                 date = df.parse(tripPastBookingModel.getCreatedAt());
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -117,6 +117,7 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             tripHistoryDateTime = dateFormat.format(receivedFormat.parse(formattedDate));
         }catch (Exception e){
             e.printStackTrace();
+            tripHistoryDateTime = "";
         }
 
         // Statuses 6 and 7 always show the booked pickup and drop. Other statuses prefer the
@@ -239,8 +240,7 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
         // 4 to 7 show "Cancelled" in red, 12 shows "Completed" in green, and 8 and 9 show
-        // "OnGoing" in green. Any other status leaves the text and color the recycled holder last
-        // had.
+        // "OnGoing" in green. Any other status shows no label, even in a recycled holder.
         if(tripPastBookingModel.getBookingStatusID().trim().equalsIgnoreCase("4")){
             tripHistoryViewHolder.tvTripStatus.setText("Cancelled");
             tripHistoryViewHolder.tvTripStatus.setTextColor(context.getResources().getColor(R.color.red));
@@ -262,6 +262,8 @@ public class TripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }else if(tripPastBookingModel.getBookingStatusID().trim().equalsIgnoreCase("9")){
             tripHistoryViewHolder.tvTripStatus.setText("OnGoing");
             tripHistoryViewHolder.tvTripStatus.setTextColor(context.getResources().getColor(R.color.green));
+        }else{
+            tripHistoryViewHolder.tvTripStatus.setText("");
         }
 
     }
