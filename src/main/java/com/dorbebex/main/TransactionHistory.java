@@ -28,8 +28,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorbebex.R;
+import com.dorbebex.DorbeBexApplication;
 import com.dorbebex.DorbeBexBaseActivity;
 import com.dorbebex.pojo.TransactionHistoryDetailsPojo;
 import com.dorbebex.pojo.TransactionHistoryPojo;
@@ -285,13 +285,13 @@ public class TransactionHistory extends DorbeBexBaseActivity {
                             try {
                                 // optString returns an empty string for a missing key, so a
                                 // missing data field reaches new JSONArray and fails inside its
-                                // try.
+                                // try. An empty list shows the no-data text.
                                 message = response.optString("message");
                                 data = response.optString("data");
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            if (message != null && data != null) {
+                            if (message != null && data != null && !data.equals("[]")) {
                                 try {
                                     JSONArray jsonArray = new JSONArray(data);
                                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -490,10 +490,10 @@ public class TransactionHistory extends DorbeBexBaseActivity {
             }
         };
 
-        // Each call creates its own request queue. The request times out after 10 s and is retried
+        // Each call uses the app-wide request queue. The request times out after 10 s and is retried
         // once. Caching is off and any cached entry for the URL is dropped, so every call goes to
         // the server.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = DorbeBexApplication.getInstance().getRequestQueue();
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000,
                 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsonObjReq.setShouldCache(false);
@@ -600,7 +600,7 @@ public class TransactionHistory extends DorbeBexBaseActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = DorbeBexApplication.getInstance().getRequestQueue();
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000,
                 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         jsonObjReq.setShouldCache(false);
@@ -631,7 +631,7 @@ public class TransactionHistory extends DorbeBexBaseActivity {
             mNoDataAlertTextView.setTextSize(14.0f);
         } else if (Constant.screeWidth > 501 && Constant.screeWidth < 600) {
             mNoDataAlertTextView.setTextSize(12.0f);
-        } else if (Constant.screeWidth > 260 && Constant.screeWidth < 500) {
+        } else if (Constant.screeWidth > 260 && Constant.screeWidth < 502) {
             mNoDataAlertTextView.setTextSize(10.0f);
         } else if (Constant.screeWidth <= 260) {
             mNoDataAlertTextView.setTextSize(8.0f);

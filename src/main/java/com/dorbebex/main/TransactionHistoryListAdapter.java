@@ -123,7 +123,7 @@ public class TransactionHistoryListAdapter extends BaseExpandableListAdapter {
             mAmount.setTextSize(11);
             mReason.setTextSize(11);
             mColon.setTextSize(11);
-        } else if (width > 260 && width < 500) {
+        } else if (width > 260 && width < 502) {
             mTitle.setTextSize(12);
             mAmount.setTextSize(10);
             mReason.setTextSize(10);
@@ -283,7 +283,7 @@ public class TransactionHistoryListAdapter extends BaseExpandableListAdapter {
             mPreviousBalnce.setTextSize(12);
             mCurrentBalance.setTextSize(12);
             mDate.setTextSize(11);
-        } else if (width > 260 && width < 500) {
+        } else if (width > 260 && width < 502) {
             mAmount.setTextSize(13);
             mReason.setTextSize(9);
             mPreviousBalnce.setTextSize(11);
