@@ -68,6 +68,7 @@ public class EarningDatewiseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             earningCreatedDate = dateFormat.format(receivedFormat.parse(formattedDate));
         } catch (Exception e) {
             e.printStackTrace();
+            earningCreatedDate = "";
         }
         earningDatewiseHolder.tvEarningDatewiseDate.setText(earningCreatedDate);
         earningDatewiseHolder.tvEarningDatewiseAmt.setText(rupeeSymbol);

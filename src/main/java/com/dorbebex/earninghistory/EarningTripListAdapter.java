@@ -73,6 +73,7 @@ public class EarningTripListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             earningCreatedDate = dateFormat.format(receivedFormat.parse(formattedDate));
         } catch (Exception e) {
             e.printStackTrace();
+            earningCreatedDate = "";
         }
         // The shown amount is totalAmount minus others.totalDeduction, both parsed from strings.
         // For example, 250.00 - 30.50 = 219.5 before StringToDecimal formats it. A null or
