@@ -16,6 +16,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,10 +25,12 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DecimalStyle;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import backend.Json;
 import backend.Store;
@@ -47,6 +50,14 @@ public class EarningsTest extends AppTestBase {
 
     private static final String DRIVER = "5e0f00000000000000000d01";
     private final LocalDate today = LocalDate.now();
+    /** A Persian device: its digits are not ASCII and its weeks start on Saturday. */
+    private static final Locale PERSIAN = new Locale("fa", "IR");
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
+    }
 
     // ------------------------------------------------------------------ earnings
 
@@ -97,6 +108,7 @@ public class EarningsTest extends AppTestBase {
 
     @Test
     public void aDateRangeIsSearchedCheckedAndResetToToday() {
+        Locale.setDefault(PERSIAN);
         EarningHistory e = openEarnings();
         pickDate(e, R.id.tvEarningHistoryTodayFrom, today.minusDays(5));
         assertEquals(today.minusDays(5).toString(), text(e, R.id.tvEarningHistoryTodayFrom));
@@ -125,6 +137,7 @@ public class EarningsTest extends AppTestBase {
 
     @Test
     public void theWeeklyChartDrawsMondayToSundayMovesByWeeksAndMarksATappedBar() {
+        Locale.setDefault(PERSIAN);
         EarningHistory e = openEarnings();
         BarChart chart = e.findViewById(R.id.barChartWeeklyEarning);
         LocalDate monday = today.with(DayOfWeek.MONDAY);
@@ -222,6 +235,10 @@ public class EarningsTest extends AppTestBase {
         addShift(LocalTime.of(6, 0), LocalTime.of(7, 0));
         addShift(LocalTime.of(7, 30), LocalTime.of(10, 0));
         HomeScreenActivity home = logIn(PHONE, PASSWORD);
+        // Persian digits, and a week that starts today (on a Sunday: yesterday), as Android lets a
+        // user choose; no setting moves a Monday out of its own week.
+        DayOfWeek first = today.getDayOfWeek() == DayOfWeek.SUNDAY ? DayOfWeek.SATURDAY : today.getDayOfWeek();
+        Locale.setDefault(Locale.forLanguageTag("fa-IR-u-fw-" + first.name().substring(0, 3).toLowerCase(Locale.ROOT)));
         home.findViewById(R.id.txtstatistics).performClick();
         Statistics s = next(home, Statistics.class);
         idleUntil("today's statistics", () -> text(s, R.id.tvStatisticsTotalTrips).equals("02"));
@@ -232,6 +249,12 @@ public class EarningsTest extends AppTestBase {
         assertEquals("00:30", text(s, R.id.tvStatisticsBreakHour));
         assertEquals("00:33", text(s, R.id.tvStatisticsInTrip));
         assertEquals("02:57", text(s, R.id.tvStatisticsIdleHour));
+
+        // This week, Monday to Sunday, holds today's two trips and those of 1, 2 and 5 days ago
+        // that fall on or after Monday.
+        long week = 2 + Stream.of(1, 2, 5).filter(d -> !today.minusDays(d).isBefore(today.with(DayOfWeek.MONDAY))).count();
+        ((Spinner) s.findViewById(R.id.sp_statistics)).setSelection(1);
+        idleUntil("this week's statistics", () -> text(s, R.id.tvStatisticsTotalTrips).equals("0" + week));
 
         ((Spinner) s.findViewById(R.id.sp_statistics)).setSelection(4);
         idleUntil("all-time statistics", () -> text(s, R.id.tvStatisticsTotalTrips).equals("05"));
@@ -330,7 +353,7 @@ public class EarningsTest extends AppTestBase {
     }
 
     private static String day(LocalDate d, String pattern) {
-        return d.format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()));
+        return d.format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()).withDecimalStyle(DecimalStyle.ofDefaultLocale()));
     }
 
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
  * (stubs/backend/seed: bookings, transactions, recharges of the seed driver).
  */
 public class HistoryTest extends AppTestBase {
+
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
+    }
 
     @Test
     public void tripHistoryListsOngoingThenPastTripsAndRefreshReadsAgain() {
@@ -64,6 +72,24 @@ public class HistoryTest extends AppTestBase {
         idleUntil("the trips read again", () -> list.getAdapter().getItemCount() == 2);
         trips.findViewById(R.id.btnPastBooking).performClick();
         assertEquals(4, list.getAdapter().getItemCount());
+
+        // Scrolled a row at a time, the ongoing trips whose status has no label (10: fare shown)
+        // show none, even in a row that labelled another trip before.
+        for (int i = 0; i < 4; i++) {
+            JsonObject fareShown = Json.copy(extra);
+            fareShown.remove("_id");
+            fareShown.addProperty("bookingStatusID", "10");
+            Store.collection("bookings").insert(fareShown);
+        }
+        trips.findViewById(R.id.refresh_btn).performClick();
+        idleUntil("the trips read again", () -> list.getAdapter().getItemCount() == 6);
+        int height = row(list, 0).getHeight();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        for (int p = 1; p < 6; p++) {
+            list.scrollBy(0, height);
+            assertEquals(p < 2 ? "OnGoing" : "", text(list.getLayoutManager().findViewByPosition(p), R.id.tvListTripHistoryStatus));
+        }
     }
 
     @Test
@@ -130,6 +156,10 @@ public class HistoryTest extends AppTestBase {
 
     @Test
     public void rechargeHistoryShowsTodayAndSearchesDateRanges() {
+        // A recharge listed without a status is left out, as a failed one is; a Persian device
+        // asks for its days in ASCII digits all the same.
+        Store.collection("recharges").insert(Json.obj("driverID", "5e0f00000000000000000d01", "rechargeAmount", 300));
+        Locale.setDefault(new Locale("fa", "IR"));
         DriverRechargeHistory recharges = openRechargeHistory();
         RecyclerView list = recharges.findViewById(R.id.rvRechargeHistory);
         assertEquals(2, list.getAdapter().getItemCount());
