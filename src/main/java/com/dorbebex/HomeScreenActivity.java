@@ -428,8 +428,10 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
         if (SessionSave.getSession("current_booking_id", HomeScreenActivity.this) == null) {
             try {
                 isShiftClick = false;
-                // handler and runnable are shared fields that each new poll replaces. A later
-                // removeCallbacks reaches only the most recent runnable.
+                // handler and runnable are shared fields that each new poll replaces, once the
+                // earlier poll's pending run is removed. A later removeCallbacks reaches only the
+                // most recent runnable.
+                if (handler != null) handler.removeCallbacks(runnable);
                 handler = new Handler();
                 runnable = new Runnable() {
                     public void run() {
@@ -755,6 +757,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                     shiftCheckBox.setChecked(true);
                     try {
                         homePresenter.submitDriverStatusToApi(true);
+                        if (handler != null) handler.removeCallbacks(runnable);
                         handler = new Handler();
                         runnable = new Runnable() {
                             public void run() {
@@ -888,6 +891,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                                 // but it only calls tripCheck while the stored status is 3 or 7.
                                 homePresenter.submitDriverStatusToApi(isChecked);
 
+                                if (handler != null) handler.removeCallbacks(runnable);
                                 handler = new Handler();
                                 runnable = new Runnable() {
                                     public void run() {
@@ -947,9 +951,10 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                             shiftCheckBox.setChecked(true);
                         }
                         try {
-                            // Removes the poll started by an earlier confirm. If no poll was ever
+                            // Cancelling the way online removes the poll an earlier confirm
+                            // left; a driver who stays online keeps it. If no poll was ever
                             // started, handler is null and the exception is caught and reported.
-                            handler.removeCallbacks(runnable);
+                            if (isChecked) handler.removeCallbacks(runnable);
                         } catch (Exception e) {
                             e.printStackTrace();
                             FirebaseCrash.report(e);

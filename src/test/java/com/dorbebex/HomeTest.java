@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.dorbebex.database.DaoHandler;
 import com.dorbebex.pojo.CurrentLocation;
 import com.dorbebex.service.LocationService;
@@ -125,6 +126,14 @@ public class HomeTest extends AppTestBase {
         assertNotNull("trip check sent", home.queue);
         assertEquals(LocationService.class.getName(), lastStartedService().getComponent().getClassName());
 
+        // Cancelling the way offline keeps the driver online, still checking for trips.
+        tapShift(home);
+        click(dialogSaying("Are you sure you want to go offline?"), R.id.btnCancelTrip);
+        assertTrue(home.shiftCheckBox.isChecked());
+        int[] checks = tripChecks(home);
+        advance(3000);
+        assertEquals(1, checks[0]);
+
         tapShift(home);
         click(dialogSaying("Are you sure you want to go offline?"), R.id.btnAcceptTrip);
         idleUntil("the driver to go offline", () -> "5".equals(driver("driverStatusID"))
@@ -215,6 +224,11 @@ public class HomeTest extends AppTestBase {
         reset(home);
         assertEquals(View.VISIBLE, home.go_home.getVisibility());
         assertEquals(View.GONE, home.mTxtReset.getVisibility());
+        // The poll the reset starts takes the place of the one before: one trip check a tick.
+        advance(3000);
+        int[] checks = tripChecks(home);
+        advance(9000);
+        assertEquals(3, checks[0]);
 
         goHome(home);
         reset(home);
@@ -312,6 +326,13 @@ public class HomeTest extends AppTestBase {
         home.mTxtReset.performClick();
         idleUntil("the driver to be online again", () -> "3".equals(driver("driverStatusID"))
                 && "3".equals(SessionSave.getSession("driver_status_id", app)));
+    }
+
+    /** Counts the trip checks the home screen sends from now on. */
+    private static int[] tripChecks(HomeScreenActivity home) {
+        int[] sent = {0};
+        home.queue.addRequestEventListener((request, event) -> sent[0] += event == RequestQueue.RequestEvent.REQUEST_QUEUED ? 1 : 0);
+        return sent;
     }
 
     /** The last service the app asked to start (null if none since the last call). */
