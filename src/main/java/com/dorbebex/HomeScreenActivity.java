@@ -1118,10 +1118,13 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
     @Override
     public void apiRequestFailed(APINames apiNames, String apiResponse) {
         hideProgressDialog();
-        // Both branches are empty; on failure, only the progress dialog is hidden.
+        // The box goes back to the state it had before the request, and takes taps again.
+        shiftCheckBox.setClickable(true);
         if (APINames.GOTO_OFFLINE.equals(apiNames)) {
+            shiftCheckBox.setChecked(true);
         } else {
             if (APINames.GOTO_ONLINE.equals(apiNames)) {
+                shiftCheckBox.setChecked(false);
             }
         }
     }

@@ -5,6 +5,8 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Process;
 import android.view.MotionEvent;
 import android.view.View;
@@ -112,6 +114,18 @@ public class HomeTest extends AppTestBase {
         click(dialogSaying("Are you sure you want to go online?"), R.id.btnCancelTrip);
         assertFalse(home.shiftCheckBox.isChecked());
         assertEquals("5", driver("driverStatusID"));
+
+        // The network goes before the confirm, so the request fails: the box goes back and
+        // takes taps again.
+        tapShift(home);
+        Dialog confirm = dialogSaying("Are you sure you want to go online?");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(confirm, R.id.btnAcceptTrip);
+        idleUntil("the box to go back", () -> !home.shiftCheckBox.isChecked());
+        assertTrue(home.shiftCheckBox.isClickable());
+        shadowOf(cm).setActiveNetworkInfo(network);
 
         goOnline(home);
         idleUntil("the shift to start", () -> SessionSave.getSession("swift_id", app) != null);
