@@ -2677,8 +2677,14 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
                 // Versions are compared as decimal numbers, so "1.10" reads as 1.1 and ranks below
                 // "1.9". A name with two dots such as "1.2.3", or an empty currentVersion after a
-                // failed lookup, throws NumberFormatException here.
-                if (Float.valueOf(currentVersion) < Float.valueOf(onlineVersion)) {
+                // failed lookup, is no number, and no update is offered.
+                boolean isOutdated = false;
+                try {
+                    isOutdated = Float.valueOf(currentVersion) < Float.valueOf(onlineVersion);
+                } catch (NumberFormatException e) {
+                    FirebaseCrash.report(e);
+                }
+                if (isOutdated) {
                     final Dialog dialog = new Dialog(HomeScreenActivity.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -285,6 +286,13 @@ public class HomeTest extends AppTestBase {
         HomeScreenActivity again = start(HomeScreenActivity.class, new Intent(app, HomeScreenActivity.class));
         click(dialogSaying("Please update your app!"), R.id.btnCancelTrip);
         assertTrue(again.isFinishing());
+
+        // A version of three parts is no number: nothing is offered, and the screen stays.
+        Store.collection("storeApps").update("com.dorbebex", Json.obj("softwareVersion", "1.2.3"));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        HomeScreenActivity third = start(HomeScreenActivity.class, new Intent(app, HomeScreenActivity.class));
+        advance(100);
+        assertFalse(third.isFinishing());
     }
 
     @Test
