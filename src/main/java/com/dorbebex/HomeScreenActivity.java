@@ -813,8 +813,8 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
     }
 
     /**
-     * Removes only the main poll and stops the balance timer. The static trip data is reset for
-     * the next instance.
+     * Removes the polls and the platform location listener, and stops the balance timer. The
+     * static trip data is reset for the next instance.
      */
     @Override
     protected void onDestroy() {
@@ -828,6 +828,13 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
             if (handler != null) {
                 handler.removeCallbacks(runnable);
             }
+            if (handlerUpcoming != null) {
+                handlerUpcoming.removeCallbacks(runnableUpcoming);
+            }
+            if (handlerTrackRide != null) {
+                handlerTrackRide.removeCallbacks(runnableTrackRide);
+            }
+            mLocationManager.removeUpdates(this);
 
             if (balanceScheduleTaskExecutor != null) {
                 // shutdown stops further runs, but a check already posted to the UI thread may

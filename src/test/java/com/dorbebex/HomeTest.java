@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Process;
@@ -178,7 +179,12 @@ public class HomeTest extends AppTestBase {
         ActivityController<HomeScreenActivity> again = Robolectric.buildActivity(HomeScreenActivity.class,
                 new Intent(app, HomeScreenActivity.class)).setup();
         idleUntil("its map", () -> again.get().mDriverMaker != null);
+        // A trip taken up from the history starts the upcoming-trip poll.
+        shadowOf(again.get()).callOnActivityResult(1003, 1003, null);
         again.pause().stop().destroy();
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(again.get()));
+        assertFalse(again.get().handlerUpcoming.hasCallbacks(again.get().runnableUpcoming));
     }
 
     @Test
