@@ -1217,8 +1217,9 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                 initalizeMap();
             }
 
-            // Platform updates come at most every 5 s, and only after a move of at least 10 m.
-            locationManager.requestLocationUpdates(bestProvider, 5000, 10, this);
+            // Platform updates come at most every 5 s, and only after a move of at least 10 m,
+            // from the best enabled provider; while location is off there is none to ask.
+            if (bestProvider != null) locationManager.requestLocationUpdates(bestProvider, 5000, 10, this);
 
             GetDeviceOwnLocation mGetDeviceOwnLocation = new GetDeviceOwnLocation(this, this);
 

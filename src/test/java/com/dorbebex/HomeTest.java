@@ -188,6 +188,16 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void opensAgainWithLocationOff() {
+        logIn(PHONE, PASSWORD);
+        // Location goes off while the app is away; its home screen is made again on return.
+        setLocation(false, 13.0418, 80.2341);
+        HomeScreenActivity again = start(HomeScreenActivity.class, new Intent(app, HomeScreenActivity.class));
+        advance(1000);
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
     public void balanceBarTakesTheColourOfItsBand() {
         HomeScreenActivity home = logIn(PHONE, PASSWORD);
         idleUntil("the balance", () -> "2450.50".equals(home.driverBalanceTextView.getText().toString()));
