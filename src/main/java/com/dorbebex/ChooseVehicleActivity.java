@@ -30,7 +30,9 @@ import com.dorbebex.choosevehicle.SelectVehicleModel;
 import com.dorbebex.locationupdate.GetDeviceOwnLocation;
 import com.dorbebex.locationupdate.IGotTheLocation;
 import com.dorbebex.locationupdate.LocationUpdateTimer;
+import com.dorbebex.service.LocationService;
 import com.dorbebex.sessionmanager.SessionSave;
+import com.dorbebex.tripcheck.TripCheckTimer;
 import com.dorbebex.utils.CommonData;
 import com.dorbebex.utils.Constant;
 
@@ -85,7 +87,11 @@ public class ChooseVehicleActivity extends DorbeBexBaseActivity implements IChoo
                 showProgressDialog(this);
                 chooseVehiclePresenter.getVehicleForDriverApi();
             }
+            // The location service stops beside its timers, so that going online starts it, and
+            // them, again.
+            stopService(new Intent(this, LocationService.class));
             LocationUpdateTimer.getInstance(this).endLocationUpdateTimer();
+            TripCheckTimer.getInstance(this).endTripCheckTimer();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -1831,10 +1831,12 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
 
                 } else if (error instanceof ServerError) {
                 } else if (error instanceof AuthFailureError) {
-                    // Ends both timers and clears the session before returning to login.
+                    // Stops the location service, ends both timers and clears the session before
+                    // returning to login.
                     try {
                         Toast.makeText(HomeScreenActivity.this.getApplicationContext(),
                                 "User session expired please login to continue", Toast.LENGTH_LONG).show();
+                        stopService(new Intent(HomeScreenActivity.this, LocationService.class));
                         LocationUpdateTimer.getInstance(HomeScreenActivity.this).endLocationUpdateTimer();
                         TripCheckTimer.getInstance(HomeScreenActivity.this).endTripCheckTimer();
                         SessionSave.clearSession(HomeScreenActivity.this);

@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -313,12 +314,20 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void reportsLocationWhileOnline() {
-        HomeScreenActivity home = withVehicle();
+        HomeScreenActivity home = logIn(PHONE, PASSWORD);
+        // The location service the home screen starts runs until the vehicle choice stops it with
+        // its timers; going online starts it again.
+        Intent started = lastStartedService();
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+        takeVehicle(home);
+        assertEquals(started.getComponent(), shadowOf(app).getNextStoppedService().getComponent());
+        service.destroy();
         // The row the home screen keeps of where it started.
         List<CurrentLocation> rows = new DaoHandler(app).queryDriverLocationList();
         assertEquals(1, rows.size());
 
         goOnline(home);
+        advance(3000);
         Intent intent = lastStartedService();
         assertEquals(LocationService.class.getName(), intent.getComponent().getClassName());
         Robolectric.buildService(LocationService.class, intent).create().startCommand(0, 1);
@@ -334,7 +343,10 @@ public class HomeTest extends AppTestBase {
 
     /** Logs in and takes the Swift Dzire, as the driver would; back on the second home screen. */
     private HomeScreenActivity withVehicle() {
-        HomeScreenActivity home = logIn(PHONE, PASSWORD);
+        return takeVehicle(logIn(PHONE, PASSWORD));
+    }
+
+    private HomeScreenActivity takeVehicle(HomeScreenActivity home) {
         idleUntil("the map", () -> HomeScreenActivity.location != null);
         home.selectvehicleButton.performClick();
         ChooseVehicleActivity choose = next(home, ChooseVehicleActivity.class);
