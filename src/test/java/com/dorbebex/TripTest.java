@@ -211,6 +211,9 @@ public class TripTest extends AppTestBase {
         Intent started = service(true);
         ServiceController<FloatingWindow> window = Robolectric.buildService(FloatingWindow.class, started).create().startCommand(0, 1);
         assertNotNull(FloatingWindow.ly.getParent());
+        // Started again while it shows, it keeps its one window.
+        View shown = FloatingWindow.ly;
+        window.startCommand(0, 2);
 
         FloatingWindow.ly.performClick();
         Intent back = shadowOf(app).getNextStartedActivity();
@@ -218,6 +221,7 @@ public class TripTest extends AppTestBase {
         ongoing.start().resume();
         assertNotNull(service(false));
         window.destroy();
+        assertNull(shown.getParent());
         assertNull(FloatingWindow.ly.getParent());
     }
 

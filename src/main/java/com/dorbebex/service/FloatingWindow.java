@@ -48,9 +48,11 @@ public class FloatingWindow extends Service {
         wm = (WindowManager) getSystemService(WINDOW_SERVICE);
         System.out.println("Hi FloatingWindow started");
         // Order matters: showFloatIcon inflates ly, and moveView then adds that view to the window
-        // manager.
-        showFloatIcon();
-        moveView();
+        // manager. A start while the overlay shows keeps that one overlay.
+        if (ly == null || ly.getParent() == null) {
+            showFloatIcon();
+            moveView();
+        }
 
         return super.onStartCommand(intent, flags, startId);
     }
