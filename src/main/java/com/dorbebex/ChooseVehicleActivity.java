@@ -141,8 +141,7 @@ public class ChooseVehicleActivity extends DorbeBexBaseActivity implements IChoo
             for (int i = 0; i < chooseVehicleModelData.size(); i++) {
                 if( chooseVehicleModelData.get(i).getModel().toLowerCase().contains(mType.toLowerCase()) && mType.length() >1){
                     tempChooseVehicleModelData.add(chooseVehicleModelData.get(i));
-                }
-                if( chooseVehicleModelData.get(i).getRegistrationNumber().toLowerCase().contains(mType.toLowerCase()) && mType.length() >1) {
+                } else if( chooseVehicleModelData.get(i).getRegistrationNumber().toLowerCase().contains(mType.toLowerCase()) && mType.length() >1) {
                     tempChooseVehicleModelData.add(chooseVehicleModelData.get(i));
                 }
             }
