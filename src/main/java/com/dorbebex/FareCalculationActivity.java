@@ -211,8 +211,8 @@ public class FareCalculationActivity extends DorbeBexBaseActivity {
         System.out.println("dikfjskljfskldfjksldf  " + jsonObj.toString());
         System.out.println("lkdfhlkhfkkldfs11111" + url);
 
-        // Each payment PUT gets a new queue, unlike the fare fetch, which reuses mTrackqueue.
-        final RequestQueue queue = Volley.newRequestQueue(this);
+        // Each payment PUT uses the app-wide queue; the fare fetch reuses mTrackqueue.
+        final RequestQueue queue = DorbeBexApplication.getInstance().getRequestQueue();
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.PUT,
                 url, jsonObj,
                 new Response.Listener<JSONObject>() {

@@ -539,7 +539,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = DorbeBexApplication.getInstance().getRequestQueue();
         // Volley retry policy: 10 s timeout, one retry, multiplier 1.0. The retry waits 10 000 +
         // 10 000 × 1.0 = 20 000 ms, so a request that never answers reaches the error listener
         // after about 30 s.
@@ -1586,7 +1586,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = DorbeBexApplication.getInstance().getRequestQueue();
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         jsonObjReq.setShouldCache(false);
         queue.getCache().remove(url);
