@@ -493,6 +493,9 @@ public class FareCalculationActivity extends DorbeBexBaseActivity {
             // The count also goes up when building the request throws, for example when the trip
             // check data in the singleton is null. That failure uses up one of the three attempts.
             paymentFailureTry++;
+        } else {
+            // No request is sent past the cap, so nothing would hide the dialog.
+            hidepDialog();
         }
     }
     private void setFareDetails(){
