@@ -56,9 +56,8 @@ public class DaoHandler {
         boolean isSaved = false;
         try {
 
-            // isSaved becomes false only when an exception escapes insert.
-            db.insert(DatabaseHandler.TABLE_DRIVER_LOCATION, null, cv);
-            isSaved = true;
+            // insert answers -1, without throwing, when the row is not stored.
+            isSaved = db.insert(DatabaseHandler.TABLE_DRIVER_LOCATION, null, cv) != -1;
 
         } catch (Exception e) {
             isSaved = false;

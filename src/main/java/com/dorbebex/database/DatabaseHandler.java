@@ -49,9 +49,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 
     public static String getDatabasePath(Context aContext, final String name) {
-        // For package com.dorbebex this gives /data/data/com.dorbebex/databases/TAXI_DRIVER_DB.
-        // Each call also overwrites the static DB_PATH.
-        DB_PATH = DB_PATH_PREFIX + aContext.getPackageName() + DB_PATH_SUFFIX + name;
+        // The path the helper itself opens, in the data folder of the running user. Each call
+        // also overwrites the static DB_PATH.
+        DB_PATH = aContext.getDatabasePath(name).getPath();
         return DB_PATH;
     }
 
