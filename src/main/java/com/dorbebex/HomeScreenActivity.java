@@ -1699,8 +1699,8 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                                             System.out.println("TripCheckResponse"+response.toString());
                                             if (objectNearByVehicle.has("data")) {
                                                 // Set before any parsing. The polling runnables skip
-                                                // tripCheck while it holds, and it stays set even if
-                                                // the parsing below throws.
+                                                // tripCheck while it holds; a failure in the parsing
+                                                // below clears it again.
                                                 isBookingArrived = true;
                                                 try {
                                                     // Volley delivers this listener on the main thread,
@@ -1791,6 +1791,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                                                 }
                                             }
                                         } catch (Exception e) {
+                                            isBookingArrived = false;
                                             e.printStackTrace();
                                             FirebaseCrash.report(e);
                                         }
