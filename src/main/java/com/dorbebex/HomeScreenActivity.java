@@ -428,8 +428,10 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
         if (SessionSave.getSession("current_booking_id", HomeScreenActivity.this) == null) {
             try {
                 isShiftClick = false;
-                // handler and runnable are shared fields that each new poll replaces. A later
-                // removeCallbacks reaches only the most recent runnable.
+                // handler and runnable are shared fields that each new poll replaces, once the
+                // earlier poll's pending run is removed. A later removeCallbacks reaches only the
+                // most recent runnable.
+                if (handler != null) handler.removeCallbacks(runnable);
                 handler = new Handler();
                 runnable = new Runnable() {
                     public void run() {
@@ -537,7 +539,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = DorbeBexApplication.getInstance().getRequestQueue();
         // Volley retry policy: 10 s timeout, one retry, multiplier 1.0. The retry waits 10 000 +
         // 10 000 × 1.0 = 20 000 ms, so a request that never answers reaches the error listener
         // after about 30 s.
@@ -755,6 +757,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                     shiftCheckBox.setChecked(true);
                     try {
                         homePresenter.submitDriverStatusToApi(true);
+                        if (handler != null) handler.removeCallbacks(runnable);
                         handler = new Handler();
                         runnable = new Runnable() {
                             public void run() {
@@ -810,8 +813,8 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
     }
 
     /**
-     * Removes only the main poll and stops the balance timer. The static trip data is reset for
-     * the next instance.
+     * Removes the polls and the platform location listener, and stops the balance timer. The
+     * static trip data is reset for the next instance.
      */
     @Override
     protected void onDestroy() {
@@ -825,6 +828,13 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
             if (handler != null) {
                 handler.removeCallbacks(runnable);
             }
+            if (handlerUpcoming != null) {
+                handlerUpcoming.removeCallbacks(runnableUpcoming);
+            }
+            if (handlerTrackRide != null) {
+                handlerTrackRide.removeCallbacks(runnableTrackRide);
+            }
+            mLocationManager.removeUpdates(this);
 
             if (balanceScheduleTaskExecutor != null) {
                 // shutdown stops further runs, but a check already posted to the UI thread may
@@ -888,6 +898,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                                 // but it only calls tripCheck while the stored status is 3 or 7.
                                 homePresenter.submitDriverStatusToApi(isChecked);
 
+                                if (handler != null) handler.removeCallbacks(runnable);
                                 handler = new Handler();
                                 runnable = new Runnable() {
                                     public void run() {
@@ -947,9 +958,10 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                             shiftCheckBox.setChecked(true);
                         }
                         try {
-                            // Removes the poll started by an earlier confirm. If no poll was ever
+                            // Cancelling the way online removes the poll an earlier confirm
+                            // left; a driver who stays online keeps it. If no poll was ever
                             // started, handler is null and the exception is caught and reported.
-                            handler.removeCallbacks(runnable);
+                            if (isChecked) handler.removeCallbacks(runnable);
                         } catch (Exception e) {
                             e.printStackTrace();
                             FirebaseCrash.report(e);
@@ -1113,10 +1125,13 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
     @Override
     public void apiRequestFailed(APINames apiNames, String apiResponse) {
         hideProgressDialog();
-        // Both branches are empty; on failure, only the progress dialog is hidden.
+        // The box goes back to the state it had before the request, and takes taps again.
+        shiftCheckBox.setClickable(true);
         if (APINames.GOTO_OFFLINE.equals(apiNames)) {
+            shiftCheckBox.setChecked(true);
         } else {
             if (APINames.GOTO_ONLINE.equals(apiNames)) {
+                shiftCheckBox.setChecked(false);
             }
         }
     }
@@ -1202,8 +1217,9 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                 initalizeMap();
             }
 
-            // Platform updates come at most every 5 s, and only after a move of at least 10 m.
-            locationManager.requestLocationUpdates(bestProvider, 5000, 10, this);
+            // Platform updates come at most every 5 s, and only after a move of at least 10 m,
+            // from the best enabled provider; while location is off there is none to ask.
+            if (bestProvider != null) locationManager.requestLocationUpdates(bestProvider, 5000, 10, this);
 
             GetDeviceOwnLocation mGetDeviceOwnLocation = new GetDeviceOwnLocation(this, this);
 
@@ -1570,7 +1586,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = DorbeBexApplication.getInstance().getRequestQueue();
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         jsonObjReq.setShouldCache(false);
         queue.getCache().remove(url);
@@ -1683,8 +1699,8 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                                             System.out.println("TripCheckResponse"+response.toString());
                                             if (objectNearByVehicle.has("data")) {
                                                 // Set before any parsing. The polling runnables skip
-                                                // tripCheck while it holds, and it stays set even if
-                                                // the parsing below throws.
+                                                // tripCheck while it holds; a failure in the parsing
+                                                // below clears it again.
                                                 isBookingArrived = true;
                                                 try {
                                                     // Volley delivers this listener on the main thread,
@@ -1775,6 +1791,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                                                 }
                                             }
                                         } catch (Exception e) {
+                                            isBookingArrived = false;
                                             e.printStackTrace();
                                             FirebaseCrash.report(e);
                                         }
@@ -1815,10 +1832,12 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
 
                 } else if (error instanceof ServerError) {
                 } else if (error instanceof AuthFailureError) {
-                    // Ends both timers and clears the session before returning to login.
+                    // Stops the location service, ends both timers and clears the session before
+                    // returning to login.
                     try {
                         Toast.makeText(HomeScreenActivity.this.getApplicationContext(),
                                 "User session expired please login to continue", Toast.LENGTH_LONG).show();
+                        stopService(new Intent(HomeScreenActivity.this, LocationService.class));
                         LocationUpdateTimer.getInstance(HomeScreenActivity.this).endLocationUpdateTimer();
                         TripCheckTimer.getInstance(HomeScreenActivity.this).endTripCheckTimer();
                         SessionSave.clearSession(HomeScreenActivity.this);
@@ -2669,8 +2688,14 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
                 // Versions are compared as decimal numbers, so "1.10" reads as 1.1 and ranks below
                 // "1.9". A name with two dots such as "1.2.3", or an empty currentVersion after a
-                // failed lookup, throws NumberFormatException here.
-                if (Float.valueOf(currentVersion) < Float.valueOf(onlineVersion)) {
+                // failed lookup, is no number, and no update is offered.
+                boolean isOutdated = false;
+                try {
+                    isOutdated = Float.valueOf(currentVersion) < Float.valueOf(onlineVersion);
+                } catch (NumberFormatException e) {
+                    FirebaseCrash.report(e);
+                }
+                if (isOutdated) {
                     final Dialog dialog = new Dialog(HomeScreenActivity.this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 

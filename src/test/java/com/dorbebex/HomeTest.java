@@ -5,12 +5,16 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Process;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.dorbebex.database.DaoHandler;
 import com.dorbebex.pojo.CurrentLocation;
 import com.dorbebex.service.LocationService;
@@ -25,7 +29,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -112,6 +118,18 @@ public class HomeTest extends AppTestBase {
         assertFalse(home.shiftCheckBox.isChecked());
         assertEquals("5", driver("driverStatusID"));
 
+        // The network goes before the confirm, so the request fails: the box goes back and
+        // takes taps again.
+        tapShift(home);
+        Dialog confirm = dialogSaying("Are you sure you want to go online?");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(confirm, R.id.btnAcceptTrip);
+        idleUntil("the box to go back", () -> !home.shiftCheckBox.isChecked());
+        assertTrue(home.shiftCheckBox.isClickable());
+        shadowOf(cm).setActiveNetworkInfo(network);
+
         goOnline(home);
         idleUntil("the shift to start", () -> SessionSave.getSession("swift_id", app) != null);
         String shiftId = SessionSave.getSession("swift_id", app);
@@ -124,6 +142,14 @@ public class HomeTest extends AppTestBase {
         advance(3000);
         assertNotNull("trip check sent", home.queue);
         assertEquals(LocationService.class.getName(), lastStartedService().getComponent().getClassName());
+
+        // Cancelling the way offline keeps the driver online, still checking for trips.
+        tapShift(home);
+        click(dialogSaying("Are you sure you want to go offline?"), R.id.btnCancelTrip);
+        assertTrue(home.shiftCheckBox.isChecked());
+        int[] checks = tripChecks(home);
+        advance(3000);
+        assertEquals(1, checks[0]);
 
         tapShift(home);
         click(dialogSaying("Are you sure you want to go offline?"), R.id.btnAcceptTrip);
@@ -154,7 +180,22 @@ public class HomeTest extends AppTestBase {
         ActivityController<HomeScreenActivity> again = Robolectric.buildActivity(HomeScreenActivity.class,
                 new Intent(app, HomeScreenActivity.class)).setup();
         idleUntil("its map", () -> again.get().mDriverMaker != null);
+        // A trip taken up from the history starts the upcoming-trip poll.
+        shadowOf(again.get()).callOnActivityResult(1003, 1003, null);
         again.pause().stop().destroy();
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(again.get()));
+        assertFalse(again.get().handlerUpcoming.hasCallbacks(again.get().runnableUpcoming));
+    }
+
+    @Test
+    public void opensAgainWithLocationOff() {
+        logIn(PHONE, PASSWORD);
+        // Location goes off while the app is away; its home screen is made again on return.
+        setLocation(false, 13.0418, 80.2341);
+        HomeScreenActivity again = start(HomeScreenActivity.class, new Intent(app, HomeScreenActivity.class));
+        advance(1000);
+        assertFalse(again.isFinishing());
     }
 
     @Test
@@ -215,6 +256,11 @@ public class HomeTest extends AppTestBase {
         reset(home);
         assertEquals(View.VISIBLE, home.go_home.getVisibility());
         assertEquals(View.GONE, home.mTxtReset.getVisibility());
+        // The poll the reset starts takes the place of the one before: one trip check a tick.
+        advance(3000);
+        int[] checks = tripChecks(home);
+        advance(9000);
+        assertEquals(3, checks[0]);
 
         goHome(home);
         reset(home);
@@ -257,16 +303,31 @@ public class HomeTest extends AppTestBase {
         HomeScreenActivity again = start(HomeScreenActivity.class, new Intent(app, HomeScreenActivity.class));
         click(dialogSaying("Please update your app!"), R.id.btnCancelTrip);
         assertTrue(again.isFinishing());
+
+        // A version of three parts is no number: nothing is offered, and the screen stays.
+        Store.collection("storeApps").update("com.dorbebex", Json.obj("softwareVersion", "1.2.3"));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        HomeScreenActivity third = start(HomeScreenActivity.class, new Intent(app, HomeScreenActivity.class));
+        advance(100);
+        assertFalse(third.isFinishing());
     }
 
     @Test
     public void reportsLocationWhileOnline() {
-        HomeScreenActivity home = withVehicle();
+        HomeScreenActivity home = logIn(PHONE, PASSWORD);
+        // The location service the home screen starts runs until the vehicle choice stops it with
+        // its timers; going online starts it again.
+        Intent started = lastStartedService();
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+        takeVehicle(home);
+        assertEquals(started.getComponent(), shadowOf(app).getNextStoppedService().getComponent());
+        service.destroy();
         // The row the home screen keeps of where it started.
         List<CurrentLocation> rows = new DaoHandler(app).queryDriverLocationList();
         assertEquals(1, rows.size());
 
         goOnline(home);
+        advance(3000);
         Intent intent = lastStartedService();
         assertEquals(LocationService.class.getName(), intent.getComponent().getClassName());
         Robolectric.buildService(LocationService.class, intent).create().startCommand(0, 1);
@@ -282,7 +343,10 @@ public class HomeTest extends AppTestBase {
 
     /** Logs in and takes the Swift Dzire, as the driver would; back on the second home screen. */
     private HomeScreenActivity withVehicle() {
-        HomeScreenActivity home = logIn(PHONE, PASSWORD);
+        return takeVehicle(logIn(PHONE, PASSWORD));
+    }
+
+    private HomeScreenActivity takeVehicle(HomeScreenActivity home) {
         idleUntil("the map", () -> HomeScreenActivity.location != null);
         home.selectvehicleButton.performClick();
         ChooseVehicleActivity choose = next(home, ChooseVehicleActivity.class);
@@ -312,6 +376,13 @@ public class HomeTest extends AppTestBase {
         home.mTxtReset.performClick();
         idleUntil("the driver to be online again", () -> "3".equals(driver("driverStatusID"))
                 && "3".equals(SessionSave.getSession("driver_status_id", app)));
+    }
+
+    /** Counts the trip checks the home screen sends from now on. */
+    private static int[] tripChecks(HomeScreenActivity home) {
+        int[] sent = {0};
+        home.queue.addRequestEventListener((request, event) -> sent[0] += event == RequestQueue.RequestEvent.REQUEST_QUEUED ? 1 : 0);
+        return sent;
     }
 
     /** The last service the app asked to start (null if none since the last call). */
