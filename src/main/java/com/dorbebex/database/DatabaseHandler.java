@@ -12,8 +12,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * reopened.
      */
     public static final String DATABASE_NAME = "TAXI_DRIVER_DB";
-    private static String DB_PATH_PREFIX = "/data/data/";
-    private static String DB_PATH_SUFFIX = "/databases/";
     private static String DB_PATH = "";
     public static final String TABLE_DRIVER_LOCATION = "driver_location";
 
