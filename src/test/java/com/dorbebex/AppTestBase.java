@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -52,7 +53,11 @@ public abstract class AppTestBase {
         System.setProperty("dorbebex.server", "http://127.0.0.1:" + Backend.start(0));
     }
 
+    /** A Persian device: its digits are not ASCII and its weeks start on Saturday. */
+    protected static final Locale PERSIAN = new Locale("fa", "IR");
+
     protected Application app;
+    private final Locale locale = Locale.getDefault();
 
     @Before
     public void resetWorld() {
@@ -101,6 +106,12 @@ public abstract class AppTestBase {
     @After
     public void settleMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A test that sets the device's locale gets the one it began with back. */
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
     }
 
     /** Turns both location providers on or off and puts the device at the given point. */

@@ -16,7 +16,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,14 +49,6 @@ public class EarningsTest extends AppTestBase {
 
     private static final String DRIVER = "5e0f00000000000000000d01";
     private final LocalDate today = LocalDate.now();
-    /** A Persian device: its digits are not ASCII and its weeks start on Saturday. */
-    private static final Locale PERSIAN = new Locale("fa", "IR");
-    private final Locale locale = Locale.getDefault();
-
-    @After
-    public void restoreLocale() {
-        Locale.setDefault(locale);
-    }
 
     // ------------------------------------------------------------------ earnings
 

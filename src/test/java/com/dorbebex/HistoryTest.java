@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,13 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
  * (stubs/backend/seed: bookings, transactions, recharges of the seed driver).
  */
 public class HistoryTest extends AppTestBase {
-
-    private final Locale locale = Locale.getDefault();
-
-    @After
-    public void restoreLocale() {
-        Locale.setDefault(locale);
-    }
 
     @Test
     public void tripHistoryListsOngoingThenPastTripsAndRefreshReadsAgain() {
@@ -159,7 +151,7 @@ public class HistoryTest extends AppTestBase {
         // A recharge listed without a status is left out, as a failed one is; a Persian device
         // asks for its days in ASCII digits all the same.
         Store.collection("recharges").insert(Json.obj("driverID", "5e0f00000000000000000d01", "rechargeAmount", 300));
-        Locale.setDefault(new Locale("fa", "IR"));
+        Locale.setDefault(PERSIAN);
         DriverRechargeHistory recharges = openRechargeHistory();
         RecyclerView list = recharges.findViewById(R.id.rvRechargeHistory);
         assertEquals(2, list.getAdapter().getItemCount());
