@@ -1700,7 +1700,8 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                                             if (objectNearByVehicle.has("data")) {
                                                 // Set before any parsing. The polling runnables skip
                                                 // tripCheck while it holds; a failure in the parsing
-                                                // below clears it again.
+                                                // or the trip details below, or an empty trip id,
+                                                // clears it again.
                                                 isBookingArrived = true;
                                                 try {
                                                     // Volley delivers this listener on the main thread,
@@ -1772,10 +1773,13 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                                                         // out. From then on the runnable reschedules itself.
                                                         handlerTrackRide.postDelayed(runnableTrackRide, 3000);
                                                     } catch (Exception e) {
+                                                        isBookingArrived = false;
                                                         e.printStackTrace();
                                                         FirebaseCrash.report(e);
                                                     }
 
+                                                } else {
+                                                    isBookingArrived = false;
                                                 }
                                             } else if (objectNearByVehicle.has("error")) {
                                                 // Only the "UnAuthorized access" error, ignoring
