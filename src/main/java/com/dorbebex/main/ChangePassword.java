@@ -59,7 +59,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
     private View         mTopView;
     private CommonMethods commonMethods;
     private String       confirmNewPassword,newPassword,oldPassword;
-    private boolean      isOldPasswordEmpty,isNewPasswordEmpty,isConfirmNewPasswordEmpty;
+    private boolean      hasOldPassword,hasNewPassword,hasConfirmNewPassword;
     private SharedPreferences sharedPreferences;
     private String intentValue;
     private boolean isConfirmPasswordEyeEnable,isNewPasswordEyeEnable,isPasswordEyeEnable;
@@ -106,7 +106,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                 {
                     // A true value here means the field is not empty. enableSaveButton and
                     // enableSaveButtonForForget rely on that meaning.
-                    isOldPasswordEmpty = true;
+                    hasOldPassword = true;
 
                     if(isPasswordEyeEnable)
                     {
@@ -122,7 +122,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                     // Emptying the field resets its eye to the hidden state and masks the input
                     // again, so new typing starts masked. Both eye icons are hidden until there is
                     // text.
-                    isOldPasswordEmpty    = false;
+                    hasOldPassword    = false;
                     isPasswordEyeEnable = false;
                     mCurrentPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mPasswordEnableEye.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
 
                 if(s.length() != 0)
                 {
-                    isNewPasswordEmpty = true;
+                    hasNewPassword = true;
                     if(isNewPasswordEyeEnable)
                     {
                         mNewPasswordEnableEye.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                     }
                 }else
                 {
-                    isNewPasswordEmpty    = false;
+                    hasNewPassword    = false;
                     isNewPasswordEyeEnable = false;
                     mNewPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mNewPasswordEnableEye.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
 
                 if(s.length() != 0)
                 {
-                    isConfirmNewPasswordEmpty = true;
+                    hasConfirmNewPassword = true;
                     if(isConfirmPasswordEyeEnable)
                     {
                         mConfirmPasswordEnableEye.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
                     }
                 }else
                 {
-                    isConfirmNewPasswordEmpty    = false;
+                    hasConfirmNewPassword    = false;
                     isConfirmPasswordEyeEnable = false;
                     mConfirmNewPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mConfirmPasswordEnableEye.setVisibility(View.GONE);
@@ -499,9 +499,9 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
     // This method is developed for enable and disable save button
     private void enableSaveButton()
     {
-        // The flags named "Empty" are true when their field holds text, so the save button shows
-        // only when all three fields are filled. Any field becoming empty hides it again.
-        if(isOldPasswordEmpty && isNewPasswordEmpty && isConfirmNewPasswordEmpty)
+        // Each flag is true when its field holds text, so the save button shows only when all
+        // three fields are filled. Any field becoming empty hides it again.
+        if(hasOldPassword && hasNewPassword && hasConfirmNewPassword)
         {
             mSaveButton.setVisibility(View.VISIBLE);
         }else
@@ -517,7 +517,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
     {
         // In the OTP flow the current-password field is hidden, so only the new and confirm fields
         // decide whether the save button shows.
-        if(isNewPasswordEmpty && isConfirmNewPasswordEmpty)
+        if(hasNewPassword && hasConfirmNewPassword)
         {
             mSaveButton.setVisibility(View.VISIBLE);
         }else
