@@ -70,8 +70,8 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
 
         // The layout is inflated into the container found after super.onCreate, which has to
         // provide it.
-        ViewGroup viewFree = (ViewGroup) findViewById(R.id.main_activity_Layout);
-        View.inflate(this, R.layout.change_password, viewFree);
+        ViewGroup content = (ViewGroup) findViewById(R.id.main_activity_Layout);
+        View.inflate(this, R.layout.change_password, content);
         // The Up arrow is handled in onOptionsItemSelected, which finishes this screen.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -403,7 +403,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
 
     // this method is developed for focus the views
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
 
         // The focus flag is ignored, so gaining and losing focus run the same branch. Only the
         // focused field's eye can show, the others are hidden, and the focused field is masked

@@ -51,8 +51,8 @@ public class ForgetPassword extends MainActivity {
         super.onCreate(savedInstanceState);
         // Content is inflated into the parent's main layout instead of replacing it, so the
         // toolbar and progress view stay in place.
-        ViewGroup viewFree = (ViewGroup) findViewById(R.id.main_activity_Layout);
-        View.inflate(this, R.layout.forget_password, viewFree);
+        ViewGroup content = (ViewGroup) findViewById(R.id.main_activity_Layout);
+        View.inflate(this, R.layout.forget_password, content);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mActionBarTitle.setText(getResources().getString(R.string.title_activity_forget_password));
         commonMethods = new CommonMethods(this);

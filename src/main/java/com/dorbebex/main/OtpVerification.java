@@ -176,7 +176,7 @@ public class OtpVerification extends MainActivity implements View.OnClickListene
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         Constant.printMsg("Alex Back KEYCODE_DEL " + keyCode);
-        boolean bln;
+        boolean handled;
 
         switch (keyCode) {
             case KeyEvent.KEYCODE_DEL:
@@ -208,31 +208,31 @@ public class OtpVerification extends MainActivity implements View.OnClickListene
                 }
 
                 // DEL is always consumed here, so super.onKeyUp never sees it.
-                bln = true;
+                handled = true;
                 break;
             default:
-                bln = super.onKeyUp(keyCode, event);
+                handled = super.onKeyUp(keyCode, event);
                 break;
         }
-        return bln;
+        return handled;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean bln;
+        boolean handled;
 
         switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
-                bln = true;
+                handled = true;
                 break;
 
             default:
-                bln = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
 
-        return bln;
+        return handled;
     }
 
     /**
