@@ -80,8 +80,8 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
         super.onCreate(savedInstanceState);
         // The form is inflated into the parent layout's container before ButterKnife.bind, so the
         // @BindView fields can find their views.
-        ViewGroup viewFree = (ViewGroup) findViewById(R.id.main_activity_Layout);
-        View.inflate(this, R.layout.activity_signin, viewFree);
+        ViewGroup content = (ViewGroup) findViewById(R.id.main_activity_Layout);
+        View.inflate(this, R.layout.activity_signin, content);
         ButterKnife.bind(this);
         // Entering this screen always clears the stored logged-in flag, whatever session existed
         // before.
@@ -217,8 +217,8 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
                                     // even if a later step throws.
                                     SessionSave.saveSession("service_location", response.toString(), LoginActivity.this);
                                     Constant.printMsg("Service Locations :: " + response.toString());
-                                    Gson gsonVehicleType = new Gson();
-                                    RootObjectServiceLocation rootObjectServiceLocation = gsonVehicleType.fromJson(response.toString(), RootObjectServiceLocation.class);
+                                    Gson gson = new Gson();
+                                    RootObjectServiceLocation rootObjectServiceLocation = gson.fromJson(response.toString(), RootObjectServiceLocation.class);
 
                                     String city = "";
                                     // Without a location fix, latitude and longitude stay 0.0 and
@@ -376,14 +376,14 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
 
                                 JSONArray address_components = location.getJSONArray("address_components");
                                 for (int i = 0; i < address_components.length(); i++) {
-                                    JSONObject zero2 = address_components.getJSONObject(i);
-                                    String long_name = zero2.getString("long_name");
-                                    JSONArray mapping_names = zero2.getJSONArray("types");
+                                    JSONObject addressComponent = address_components.getJSONObject(i);
+                                    String long_name = addressComponent.getString("long_name");
+                                    JSONArray types = addressComponent.getJSONArray("types");
 
                                     // Only the first listed type of each component is compared. A
                                     // component whose "locality" type is not listed first is
                                     // ignored.
-                                    String Type = mapping_names.getString(0);
+                                    String Type = types.getString(0);
 
                                     if (Type.equalsIgnoreCase("street_number")) {
 
@@ -488,17 +488,17 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
      */
     private String getFcmToken() {
         // The stored token is reused unless it is null or blank.
-        String getFcmToken = SessionSave.getFcmToken(getApplicationContext());
-        if (getFcmToken != null && getFcmToken.trim().length() > 0) {
+        String fcmToken = SessionSave.getFcmToken(getApplicationContext());
+        if (fcmToken != null && fcmToken.trim().length() > 0) {
             System.out.println("Hi stored token found");
         } else {
             // FirebaseInstanceId.getToken() may return null while no token exists yet. The null is
             // saved, and the next call fetches again because of the check above.
-            getFcmToken = FirebaseInstanceId.getInstance().getToken();
-            SessionSave.saveFcmToken(getFcmToken, getApplicationContext());
+            fcmToken = FirebaseInstanceId.getInstance().getToken();
+            SessionSave.saveFcmToken(fcmToken, getApplicationContext());
             System.out.println("Hi refreshed token received");
         }
-        return getFcmToken;
+        return fcmToken;
     }
 
 

@@ -108,8 +108,8 @@ public class SplashScreenActivity extends DorbeBexBaseActivity implements IGotTh
                             SessionSave.saveSession("service_location", jsonObject.toString(), SplashScreenActivity.this);
                             Constant.printMsg("Service Locations :: " + jsonObject.toString());
 
-                            Gson gsonVehicleType = new Gson();
-                            RootObjectServiceLocation rootObjectServiceLocation = gsonVehicleType.fromJson(jsonObject.toString(), RootObjectServiceLocation.class);
+                            Gson gson = new Gson();
+                            RootObjectServiceLocation rootObjectServiceLocation = gson.fromJson(jsonObject.toString(), RootObjectServiceLocation.class);
                             String city = "";
                             GPSTracker gpsTracker = new GPSTracker(SplashScreenActivity.this);
                             // If the tracker has no fix, both stay 0.0 and the address lookup
@@ -225,9 +225,9 @@ public class SplashScreenActivity extends DorbeBexBaseActivity implements IGotTh
                     finish();
                 } else {
                     if (SessionSave.getSession("vehicle_id", SplashScreenActivity.this) != null) {
-                        Intent mI = new Intent(SplashScreenActivity.this, HomeScreenActivity.class);
-                        mI.putExtra("SCREEN", "HOMESCREEN2");
-                        startActivity(mI);
+                        Intent intent = new Intent(SplashScreenActivity.this, HomeScreenActivity.class);
+                        intent.putExtra("SCREEN", "HOMESCREEN2");
+                        startActivity(intent);
                         finish();
                     } else {
                         Intent intent = new Intent(SplashScreenActivity.this, HomeScreenActivity.class);

@@ -93,10 +93,10 @@ public class FirebaseTokenGenerator extends FirebaseInstanceIdService {
         }) {
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String> params = new HashMap<>();
-                params.put("Content-Type", "application/json");
-                params.put("Authorization", "Bearer " + SessionSave.getSession("authorization_token", getApplicationContext()));
-                return params;
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Content-Type", "application/json");
+                headers.put("Authorization", "Bearer " + SessionSave.getSession("authorization_token", getApplicationContext()));
+                return headers;
             }
         };
 

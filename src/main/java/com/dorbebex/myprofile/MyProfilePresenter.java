@@ -80,10 +80,10 @@ public class MyProfilePresenter implements IMyProfileContract.IMyProfilePresente
         // the data.
         if (requestType.equals(APINames.GET_DRIVER_DETAILS))
         {
-            Gson mGson = new GsonBuilder().create();
+            Gson gson = new GsonBuilder().create();
             // The response text is the JSON body already serialised by APIServiceTask, so Gson
             // maps it straight into DriverDetailModel.
-            DriverDetailModel driverDetailModel = mGson.fromJson(response, DriverDetailModel.class);
+            DriverDetailModel driverDetailModel = gson.fromJson(response, DriverDetailModel.class);
 
             myProfileView.driverProfileDetailResponse(driverDetailModel);
         } else if (requestType.equals(APINames.LOG_OUT))
