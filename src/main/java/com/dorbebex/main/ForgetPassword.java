@@ -75,12 +75,11 @@ public class ForgetPassword extends MainActivity {
                         if (mobileNumber.length() == 10) {
                             forgetPasswordUsingVolley(mobileNumber,v);
                         } else
-                            Snackbar.make(v, "Invalid Mobile Number!", -1).show();
+                            Snackbar.make(v, "Invalid Mobile Number!", Snackbar.LENGTH_SHORT).show();
                     } else
-                        Snackbar.make(v, "Mobile Number Should not be Empty!", -1).show();
+                        Snackbar.make(v, "Mobile Number Should not be Empty!", Snackbar.LENGTH_SHORT).show();
                 } else {
-                    // -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(v, getResources().getString(R.string.check_network), -1).show();
+                    Snackbar.make(v, getResources().getString(R.string.check_network), Snackbar.LENGTH_SHORT).show();
                 }
             }
         });
@@ -163,18 +162,18 @@ public class ForgetPassword extends MainActivity {
                                         // finish removes this screen from the back stack.
                                         finish();
                                     } else if (message != null) {
-                                        Snackbar.make(view, message, -1).show();
+                                        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
                                     } else {
-                                        Snackbar.make(view, getResources().getString(R.string.something_went_wrong), -1).show();
+                                        Snackbar.make(view, getResources().getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT).show();
                                     }
                                 } else
-                                    Snackbar.make(view, getResources().getString(R.string.something_went_wrong), -1).show();
+                                    Snackbar.make(view, getResources().getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                Snackbar.make(view, getResources().getString(R.string.something_went_wrong), -1).show();
+                                Snackbar.make(view, getResources().getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT).show();
                             }
                         } else
-                            Snackbar.make(view, getResources().getString(R.string.something_went_wrong), -1).show();
+                            Snackbar.make(view, getResources().getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT).show();
                         // The progress view is hidden on every path of onResponse, including the
                         // error branches above.
                         mProgressBar.setVisibility(View.GONE);
@@ -184,7 +183,7 @@ public class ForgetPassword extends MainActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 mProgressBar.setVisibility(View.GONE);
-                Snackbar.make(view, getResources().getString(R.string.something_went_wrong), -1).show();
+                Snackbar.make(view, getResources().getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT).show();
             }
         });
         // The app-wide request queue serves every call.
