@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -134,9 +135,7 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
                     // Clearing the field resets to hidden mode, so the next text typed starts
                     // masked.
                     isPasswordEyeEnable = false;
-                    // 129 is the platform's TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD
-                    // (128), which masks the text.
-                    passwordEditText.setInputType(129);
+                    passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mPasswordEnableEye.setVisibility(View.GONE);
                     mPasswordRemoveEye.setVisibility(View.GONE);
                 }
@@ -163,9 +162,7 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
         isPasswordEyeEnable = true;
         mPasswordEnableEye.setVisibility(View.GONE);
         mPasswordRemoveEye.setVisibility(View.VISIBLE);
-        // 145 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (0x90), which shows
-        // the text.
-        passwordEditText.setInputType(145);
+        passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         // Keeps the cursor at the end after the input type changes.
         passwordEditText.setSelection(passwordEditText.length());
     }
@@ -174,7 +171,7 @@ public class LoginActivity extends MainActivity implements ILoginContract.ILogin
         isPasswordEyeEnable = false;
         mPasswordRemoveEye.setVisibility(View.GONE);
         mPasswordEnableEye.setVisibility(View.VISIBLE);
-        passwordEditText.setInputType(129);
+        passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordEditText.setSelection(passwordEditText.length());
     }
 

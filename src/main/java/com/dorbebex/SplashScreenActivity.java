@@ -63,7 +63,7 @@ public class SplashScreenActivity extends DorbeBexBaseActivity implements IGotTh
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_layout);
         commonMethods = new CommonMethods(this);
-        sharedPreferences = getSharedPreferences("driver_prefference", 0);
+        sharedPreferences = getSharedPreferences("driver_prefference", MODE_PRIVATE);
 
         // Only the presence of the token is logged, never its value.
         Log.e("SplashScreen", "AccessToken :: " + (SessionSave.getSession("authorization_token", this) != null ? "****" : "null"));
