@@ -222,7 +222,7 @@ public class ChangePassword extends MainActivity implements View.OnClickListener
     // This method is developed for Initialize the views
     private void initialization()
     {
-        mTopView                  = (View) findViewById(R.id.changePassword_topView);
+        mTopView                  = findViewById(R.id.changePassword_topView);
         mTopImageView             = (ImageView) findViewById(R.id.changePassword_topImageView);
         mCurrentPasswordTitle     = (TextView) findViewById(R.id.changePassword_currentPassword);
         mNewPasswordTitle         = (TextView) findViewById(R.id.changePassword_newPassword);

@@ -77,7 +77,7 @@ public class OtpVerification extends MainActivity implements View.OnClickListene
      * Initialization for all views
      */
     private void initialization() {
-        mTopView = (View) findViewById(R.id.otpVerification_topView);
+        mTopView = findViewById(R.id.otpVerification_topView);
         mTopImageView = (ImageView) findViewById(R.id.otpVerification_topImageView);
         mCodeOneEdit = (EditText) findViewById(R.id.otpVerification_codeOne);
         mCodeTwoEdit = (EditText) findViewById(R.id.otpVerification_codeTwo);
@@ -242,9 +242,8 @@ public class OtpVerification extends MainActivity implements View.OnClickListene
      */
     public static void otpConfirmation(String value) {
         String tempId = sharedPreferences.getString("tempID", "");
-        String totalOtp = value;
 
-        postForgetOtpByVolley(totalOtp, tempId, activity.getWindow().getDecorView());
+        postForgetOtpByVolley(value, tempId, activity.getWindow().getDecorView());
 
     }
 

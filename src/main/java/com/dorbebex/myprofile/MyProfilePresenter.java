@@ -96,11 +96,9 @@ public class MyProfilePresenter implements IMyProfileContract.IMyProfilePresente
             // A reply that is not valid JSON is dropped without any view callback.
             if (commonMethods.isJSONValid(response))
             {
-                JSONObject objectSecondaryNumber;
                 try
                 {
-                    objectSecondaryNumber = new JSONObject(response);
-                    myProfileView.driverSecondaryNumberResponse(objectSecondaryNumber);
+                    myProfileView.driverSecondaryNumberResponse(new JSONObject(response));
                 } catch (JSONException e)
                 {
                     e.printStackTrace();
