@@ -35,17 +35,17 @@ public class APIServiceTask extends AsyncTask<String, String, String>
 {
     private Context context;
     private APINames apiNames;
-    private IApiResponse IApiResponse;
+    private IApiResponse apiResponse;
     private Dialog mDialog, mshowDialog;
     private JSONObject jsonObject;
     private String requestMethod, requestPath;
 
-    public APIServiceTask(Context context, String requestMethod, JSONObject jsonObject, APINames requestType, String requestPath, IApiResponse IApiResponse)
+    public APIServiceTask(Context context, String requestMethod, JSONObject jsonObject, APINames requestType, String requestPath, IApiResponse apiResponse)
     {
         Log.i("Service", "constructor");
         this.context = context;
         this.apiNames = requestType;
-        this.IApiResponse = IApiResponse;
+        this.apiResponse = apiResponse;
         this.jsonObject = jsonObject;
         this.requestMethod = requestMethod;
         this.requestPath = requestPath;
@@ -97,7 +97,7 @@ public class APIServiceTask extends AsyncTask<String, String, String>
                     Log.i("Service", "success response :: " + apiNames);
                     // Success always hands back the body as text, so listeners parse it again
                     // themselves.
-                    IApiResponse.notifyPositiveResponse(apiNames, response.toString());
+                    apiResponse.notifyPositiveResponse(apiNames, response.toString());
                 }
             }, new Response.ErrorListener()
             {
@@ -125,7 +125,7 @@ public class APIServiceTask extends AsyncTask<String, String, String>
 
                     Log.i("Service", "error response " + err);
                     error.printStackTrace();
-                    IApiResponse.notifyNegativeResponse(apiNames, err);
+                    apiResponse.notifyNegativeResponse(apiNames, err);
                 }
             })
             {
@@ -169,7 +169,7 @@ public class APIServiceTask extends AsyncTask<String, String, String>
         super.onPostExecute(afterresult);
         if (afterresult != null)
         {
-            IApiResponse.notifyNegativeResponse(apiNames, afterresult);
+            apiResponse.notifyNegativeResponse(apiNames, afterresult);
         }
     }
 
