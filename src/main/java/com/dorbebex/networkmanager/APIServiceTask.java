@@ -109,8 +109,7 @@ public class APIServiceTask extends AsyncTask<String, String, String>
                     String err = "Please Try Again ";
                     if (error instanceof NetworkError) {
                         err += "Network Connection Error ";
-                        NetworkError e1 = (NetworkError) error;
-                        e1.printStackTrace();
+                        error.printStackTrace();
                     } else if (error instanceof ServerError) {
                         err += "Server connection Error ";
                     } else if (error instanceof AuthFailureError) {
