@@ -49,9 +49,7 @@ public class SessionSave {
         SharedPreferences pref;
         SharedPreferences.Editor editor;
 
-        pref = context.getSharedPreferences(LOGGED_IN_SESSION, 0); // 0 - for
-        // private
-        // mode
+        pref = context.getSharedPreferences(LOGGED_IN_SESSION, Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putString(sessionName, value);
         // apply writes to disk in the background, but the new value is visible to readers at once.
@@ -60,7 +58,7 @@ public class SessionSave {
 
     public static String getSession(String sessionName, Context context) {
         SharedPreferences pref;
-        pref = context.getSharedPreferences(LOGGED_IN_SESSION, 0);
+        pref = context.getSharedPreferences(LOGGED_IN_SESSION, Context.MODE_PRIVATE);
         // Null when the key was never saved.
         String name = pref.getString(sessionName, null);
         return name;
@@ -73,7 +71,7 @@ public class SessionSave {
         SharedPreferences pref;
         SharedPreferences.Editor editor;
 
-        pref = context.getSharedPreferences(LOGGED_IN_SESSION, 0);
+        pref = context.getSharedPreferences(LOGGED_IN_SESSION, Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.clear();
         editor.apply();
@@ -83,7 +81,7 @@ public class SessionSave {
         SharedPreferences pref;
         SharedPreferences.Editor editor;
 
-        pref = context.getSharedPreferences(LOGGED_IN_SESSION, 0);
+        pref = context.getSharedPreferences(LOGGED_IN_SESSION, Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.remove(sessionName).apply();
     }
@@ -92,14 +90,14 @@ public class SessionSave {
      * Stored in the "DIS" file, so clearSession does not reset it.
      */
     public static void setDistance(Float value, Context con) {
-        SharedPreferences pref = con.getSharedPreferences("DIS", 0);
+        SharedPreferences pref = con.getSharedPreferences("DIS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putFloat("DISTANCE", value);
         editor.apply();
     }
 
     public static float getDistance(Context con) {
-        SharedPreferences preferences = con.getSharedPreferences("DIS", 0);
+        SharedPreferences preferences = con.getSharedPreferences("DIS", Context.MODE_PRIVATE);
         // 0 when no distance has been stored.
         return preferences.getFloat("DISTANCE", 0);
     }
@@ -174,7 +172,7 @@ public class SessionSave {
             return;
         } else {
 
-            pref = context.getSharedPreferences(LOGGED_IN_SESSION, 0);
+            pref = context.getSharedPreferences(LOGGED_IN_SESSION, Context.MODE_PRIVATE);
             editor = pref.edit();
             editor.putString("current_booking_id", value);
             editor.commit();
@@ -194,7 +192,7 @@ public class SessionSave {
             return;
         } else {
 
-            pref = context.getSharedPreferences(LOGGED_IN_SESSION, 0);
+            pref = context.getSharedPreferences(LOGGED_IN_SESSION, Context.MODE_PRIVATE);
             editor = pref.edit();
             // Stored as a long under the same name as WAITING_TIME; reading it with getSession
             // would throw ClassCastException, so use getWaitTime.
@@ -216,7 +214,7 @@ public class SessionSave {
             return;
         } else {
 
-            pref = context.getSharedPreferences(LOGGED_IN_SESSION, 0);
+            pref = context.getSharedPreferences(LOGGED_IN_SESSION, Context.MODE_PRIVATE);
             editor = pref.edit();
             // Stored as an int; read it with getwaitingFareSpeed, not getSession.
             editor.putInt("waitingFareSpeed", speed);
