@@ -60,8 +60,7 @@ public class SessionSave {
         SharedPreferences pref;
         pref = context.getSharedPreferences(LOGGED_IN_SESSION, Context.MODE_PRIVATE);
         // Null when the key was never saved.
-        String name = pref.getString(sessionName, null);
-        return name;
+        return pref.getString(sessionName, null);
     }
 
     /**
@@ -148,8 +147,7 @@ public class SessionSave {
         // Committed synchronously, so the read-back returns the value just written; the argument
         // is only the fallback.
         pref.edit().putBoolean("loginUserStatus", isLoggedIn).commit();
-        boolean logInStatus = pref.getBoolean("loginUserStatus",isLoggedIn);
-        return logInStatus;
+        return pref.getBoolean("loginUserStatus",isLoggedIn);
     }
 
     /*For getting the logged in user status*/
