@@ -42,8 +42,7 @@ public class PaymentGatewayAdapter extends RecyclerView.Adapter<PaymentGatewayAd
     {
 
         View view = View.inflate(parent.getContext(), R.layout.payment_gateway_adapter, null);
-        PaymentGatewayViewHolder rcv = new PaymentGatewayViewHolder(view);
-        return rcv;
+        return new PaymentGatewayViewHolder(view);
     }
 
     @Override
