@@ -122,12 +122,12 @@ public class DorbeBexBaseActivity extends FragmentActivity implements OnDorbeBex
 
     public void showGpsAlertDialog()
     {
-        DorbeBexDialogFragment taxitaxidialogfragment = new DorbeBexDialogFragment();
+        DorbeBexDialogFragment dialogFragment = new DorbeBexDialogFragment();
         // Request id 111 makes a negative click finish the activity, and the dialog cannot be
         // cancelled, so the user must choose.
-        taxitaxidialogfragment.setRequiredObjects(this, "Location", "Please enable the Location in device", 111, this);
-        taxitaxidialogfragment.setCancelable(false);
-        taxitaxidialogfragment.show(getFragmentManager(), "DialogFragment");
+        dialogFragment.setRequiredObjects(this, "Location", "Please enable the Location in device", 111, this);
+        dialogFragment.setCancelable(false);
+        dialogFragment.show(getFragmentManager(), "DialogFragment");
     }
 
     public void onPositiveButtonClick(int requestId)
