@@ -18,9 +18,9 @@ import java.util.List;
 public class PaymentGatewayAdapter extends RecyclerView.Adapter<PaymentGatewayAdapter.PaymentGatewayViewHolder>
 {
     /**
-     * -1 means no item is checked; refresh() resets to this.
+     * RecyclerView.NO_POSITION means no item is checked; refresh() resets to this.
      */
-    private int lastCheckedPosition = -1;
+    private int lastCheckedPosition = RecyclerView.NO_POSITION;
     private List<String> adapterList;
     Context context;
 
@@ -102,7 +102,7 @@ public class PaymentGatewayAdapter extends RecyclerView.Adapter<PaymentGatewayAd
 
     public void refresh()
     {
-        lastCheckedPosition = -1;
+        lastCheckedPosition = RecyclerView.NO_POSITION;
         notifyDataSetChanged();
     }
 }
