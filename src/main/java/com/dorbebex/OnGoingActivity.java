@@ -87,7 +87,7 @@ public class OnGoingActivity extends DorbeBexBaseActivity {
                     arrivedLocation.setFormattedAddress(position[2]);
                     ArrivedPojo mArrivedData = new ArrivedPojo();
                     mArrivedData.setBookingStatusID(ARRIVED);
-                    mArrivedData.setStartedLocation(arrivedLocation);
+                    mArrivedData.setArrivedLocation(arrivedLocation);
                     postTripStatus(mArrivedData, ARRIVED);
                 } else if (mBookingStatus.equals(ARRIVED)) {
                     StartedLocation startedLocation = new StartedLocation();

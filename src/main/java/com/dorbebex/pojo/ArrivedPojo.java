@@ -11,16 +11,13 @@ public class ArrivedPojo {
         this.bookingStatusID = bookingStatusID;
     }
 
-    /**
-     * The startedLocation getter and setter below read and write this arrivedLocation field.
-     */
     ArrivedLocation arrivedLocation;
 
-    public ArrivedLocation getStartedLocation() {
+    public ArrivedLocation getArrivedLocation() {
         return arrivedLocation;
     }
 
-    public void setStartedLocation(ArrivedLocation startedLocation) {
-        this.arrivedLocation = startedLocation;
+    public void setArrivedLocation(ArrivedLocation arrivedLocation) {
+        this.arrivedLocation = arrivedLocation;
     }
 }
