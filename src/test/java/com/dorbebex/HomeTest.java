@@ -453,5 +453,4 @@ public class HomeTest extends AppTestBase {
     private static String driver(String path) {
         return Json.str(Store.collection("drivers").byId(DRIVER_ID), path);
     }
-
-    /** Ends the location and trip-check timers and forgets their singletons (and the context they hold). */}
+}
