@@ -38,7 +38,7 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(screen).getNextStartedActivity();
         if (next != null) {
-            screen = (Activity) Robolectric.buildActivity(classOf(next), next).setup().get();
+            screen = Robolectric.buildActivity(classOf(next), next).setup().get();
             System.out.println("Screen: " + screen.getClass().getName());
         }
     }

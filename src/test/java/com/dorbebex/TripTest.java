@@ -232,7 +232,7 @@ public class TripTest extends AppTestBase {
         HomeScreenActivity home = logIn(PHONE, PASSWORD);
         home.findViewById(R.id.select_vehicle_button_id).performClick();
         ChooseVehicleActivity choose = next(home, ChooseVehicleActivity.class);
-        ListView list = (ListView) choose.findViewById(R.id.vehicle_list_view_id);
+        ListView list = choose.findViewById(R.id.vehicle_list_view_id);
         idleUntil("the vehicles", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         list.getAdapter().getView(0, null, list).findViewById(R.id.select_btn_id).performClick();
         idleUntil("the vehicle to be chosen", choose::isFinishing);
@@ -332,7 +332,7 @@ public class TripTest extends AppTestBase {
 
     /** The bound trip-history row showing this text, or null. */
     private View row(TripHistory history, String text) {
-        RecyclerView list = (RecyclerView) history.findViewById(R.id.history_listView);
+        RecyclerView list = history.findViewById(R.id.history_listView);
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
