@@ -3,6 +3,7 @@ package com.dorbebex;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -159,7 +160,7 @@ public abstract class AppTestBase {
         advance(2000);
         LoginActivity login = next(splash, LoginActivity.class);
         // A driver types while the login screen loads the settings of the city the device is in.
-        idleUntil("the city's settings", () -> app.getSharedPreferences("driver_prefference", 0).contains("userSupportNumber"));
+        idleUntil("the city's settings", () -> app.getSharedPreferences("driver_prefference", Context.MODE_PRIVATE).contains("userSupportNumber"));
         ((EditText) login.findViewById(R.id.phoneEdt)).setText(phone);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.doneBtn1).performClick();
