@@ -49,9 +49,7 @@ public class SessionSave {
         SharedPreferences pref;
         SharedPreferences.Editor editor;
 
-        pref = context.getSharedPreferences(LOGGED_IN_SESSION, 0); // 0 - for
-        // private
-        // mode
+        pref = context.getSharedPreferences(LOGGED_IN_SESSION, Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putString(sessionName, value);
         // apply writes to disk in the background, but the new value is visible to readers at once.
@@ -60,10 +58,9 @@ public class SessionSave {
 
     public static String getSession(String sessionName, Context context) {
         SharedPreferences pref;
-        pref = context.getSharedPreferences(LOGGED_IN_SESSION, 0);
+        pref = context.getSharedPreferences(LOGGED_IN_SESSION, Context.MODE_PRIVATE);
         // Null when the key was never saved.
-        String name = pref.getString(sessionName, null);
-        return name;
+        return pref.getString(sessionName, null);
     }
 
     /**
@@ -73,7 +70,7 @@ public class SessionSave {
         SharedPreferences pref;
         SharedPreferences.Editor editor;
 
-        pref = context.getSharedPreferences(LOGGED_IN_SESSION, 0);
+        pref = context.getSharedPreferences(LOGGED_IN_SESSION, Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.clear();
         editor.apply();
@@ -83,7 +80,7 @@ public class SessionSave {
         SharedPreferences pref;
         SharedPreferences.Editor editor;
 
-        pref = context.getSharedPreferences(LOGGED_IN_SESSION, 0);
+        pref = context.getSharedPreferences(LOGGED_IN_SESSION, Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.remove(sessionName).apply();
     }
@@ -92,14 +89,14 @@ public class SessionSave {
      * Stored in the "DIS" file, so clearSession does not reset it.
      */
     public static void setDistance(Float value, Context con) {
-        SharedPreferences pref = con.getSharedPreferences("DIS", 0);
+        SharedPreferences pref = con.getSharedPreferences("DIS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putFloat("DISTANCE", value);
         editor.apply();
     }
 
     public static float getDistance(Context con) {
-        SharedPreferences preferences = con.getSharedPreferences("DIS", 0);
+        SharedPreferences preferences = con.getSharedPreferences("DIS", Context.MODE_PRIVATE);
         // 0 when no distance has been stored.
         return preferences.getFloat("DISTANCE", 0);
     }
@@ -150,8 +147,7 @@ public class SessionSave {
         // Committed synchronously, so the read-back returns the value just written; the argument
         // is only the fallback.
         pref.edit().putBoolean("loginUserStatus", isLoggedIn).commit();
-        boolean logInStatus = pref.getBoolean("loginUserStatus",isLoggedIn);
-        return logInStatus;
+        return pref.getBoolean("loginUserStatus",isLoggedIn);
     }
 
     /*For getting the logged in user status*/
@@ -174,7 +170,7 @@ public class SessionSave {
             return;
         } else {
 
-            pref = context.getSharedPreferences(LOGGED_IN_SESSION, 0);
+            pref = context.getSharedPreferences(LOGGED_IN_SESSION, Context.MODE_PRIVATE);
             editor = pref.edit();
             editor.putString("current_booking_id", value);
             editor.commit();
@@ -194,7 +190,7 @@ public class SessionSave {
             return;
         } else {
 
-            pref = context.getSharedPreferences(LOGGED_IN_SESSION, 0);
+            pref = context.getSharedPreferences(LOGGED_IN_SESSION, Context.MODE_PRIVATE);
             editor = pref.edit();
             // Stored as a long under the same name as WAITING_TIME; reading it with getSession
             // would throw ClassCastException, so use getWaitTime.
@@ -216,7 +212,7 @@ public class SessionSave {
             return;
         } else {
 
-            pref = context.getSharedPreferences(LOGGED_IN_SESSION, 0);
+            pref = context.getSharedPreferences(LOGGED_IN_SESSION, Context.MODE_PRIVATE);
             editor = pref.edit();
             // Stored as an int; read it with getwaitingFareSpeed, not getSession.
             editor.putInt("waitingFareSpeed", speed);
