@@ -270,9 +270,9 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
         tvEarningHistoryToday =(TextView)findViewById(R.id.tvEarningHistoryToday);
         tvEarningHistoryWeekly =(TextView)findViewById(R.id.tvEarningHistoryWeekly);
         tvTotalEarningAmt =(TextView)findViewById(R.id.tvTotalEarningAmt);
-        includeEarningToday = (View)findViewById(R.id.includeEarningToday);
-        includeEarningWeekly = (View)findViewById(R.id.includeEarningWeekly);
-        includeEarningData = (View)findViewById(R.id.includeEarningData);
+        includeEarningToday = findViewById(R.id.includeEarningToday);
+        includeEarningWeekly = findViewById(R.id.includeEarningWeekly);
+        includeEarningData = findViewById(R.id.includeEarningData);
         linearTotalEarningMain = (LinearLayout) findViewById(R.id.linearTotalEarningMain);
 
         tvEarningHistoryWeekDate = (TextView)includeEarningWeekly.findViewById(R.id.tvEarningHistoryWeekDate);
