@@ -115,7 +115,7 @@ public class Statistics extends DorbeBexBaseActivity implements IStatisticsContr
         statisticsPresenter = new StatisticsPresenter(Statistics.this, Statistics.this);
         statisticsDriverId = SessionSave.getSession("user_id", this);
 
-        sharedPreferences = getSharedPreferences("driver_prefference", 0);
+        sharedPreferences = getSharedPreferences("driver_prefference", MODE_PRIVATE);
 
         // Spinner Load List
         adapter = ArrayAdapter.createFromResource(this,
