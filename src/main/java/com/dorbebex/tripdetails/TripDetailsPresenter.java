@@ -69,8 +69,7 @@ public class TripDetailsPresenter implements IApiResponse, ITripDetailsContract.
         {
             // bookingId is concatenated directly onto TRIP_DETAILS_URL. A null id becomes the text
             // "null".
-            APIServiceTask serviceTask = new APIServiceTask(context, "GET", null, APINames.TRIP_DETAILS, DriverConfig.TRIP_DETAILS_URL + bookingId, this);
-            serviceTask.execute(new String[0]);
+            new APIServiceTask(context, "GET", null, APINames.TRIP_DETAILS, DriverConfig.TRIP_DETAILS_URL + bookingId, this).execute();
         } catch (Exception e)
         {
             e.printStackTrace();

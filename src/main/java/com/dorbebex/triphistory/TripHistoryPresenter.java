@@ -55,8 +55,7 @@ public class TripHistoryPresenter implements IApiResponse, ITripHistoryContract.
         {
             // The URL ends with the session's "user_id", so the history fetched always belongs to
             // the stored user.
-            APIServiceTask serviceTask = new APIServiceTask(context, "GET", null, APINames.TRIP_HISTORY, DriverConfig.TRIP_HISTORY_URL + SessionSave.getSession("user_id", context), this);
-            serviceTask.execute("");
+            new APIServiceTask(context, "GET", null, APINames.TRIP_HISTORY, DriverConfig.TRIP_HISTORY_URL + SessionSave.getSession("user_id", context), this).execute("");
         } catch (Exception e)
         {
             e.printStackTrace();
