@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.dorbebex.triphistory.ITripHistoryContract;
 import com.dorbebex.triphistory.TripHistoryAdapter;
@@ -110,8 +109,7 @@ public class TripHistory extends DorbeBexBaseActivity implements ITripHistoryCon
                 // The server's "message" is shown in both cases.
                 if (objectTripHistory.has("data")) {
                     try {
-                        Gson gsonTripHistory = new GsonBuilder().create();
-                        tripHistoryModel = gsonTripHistory.fromJson(responseData, TripHistoryModel.class);
+                        tripHistoryModel = new GsonBuilder().create().fromJson(responseData, TripHistoryModel.class);
                         commonMethods.getRedSnackBar(getWindow().getDecorView().getRootView(), objectTripHistory.getString("message")).show();
                         // This must be set before loadOnGoingTrip runs. That method shows no_data
                         // instead of the list while the flag is false.
