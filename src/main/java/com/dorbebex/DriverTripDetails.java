@@ -8,7 +8,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.squareup.picasso.Picasso;
 import com.dorbebex.tripdetails.ITripDetailsContract;
@@ -129,10 +128,9 @@ public class DriverTripDetails extends DorbeBexBaseActivity implements ITripDeta
                 // response with neither key shows nothing.
                 if (objectTripDetails.has("data")) {
                     commonMethods.getRedSnackBar(getWindow().getDecorView().getRootView(), objectTripDetails.getString("message")).show();
-                    Gson gsonTripDetail = new GsonBuilder().create();
                     // Gson parses the same text into the typed model. The JSONObject above is used
                     // only for the key checks.
-                    TripDetailModel tripDetailModel = gsonTripDetail.fromJson(tripDetails, TripDetailModel.class);
+                    TripDetailModel tripDetailModel = new GsonBuilder().create().fromJson(tripDetails, TripDetailModel.class);
                     showTripDetail(tripDetailModel);
                 } else if (objectTripDetails.has("error")) {
                     commonMethods.getRedSnackBar(getWindow().getDecorView().getRootView(), objectTripDetails.getString("message")).show();
