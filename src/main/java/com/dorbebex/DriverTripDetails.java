@@ -207,29 +207,29 @@ public class DriverTripDetails extends DorbeBexBaseActivity implements ITripDeta
             try {
                 SimpleDateFormat inputDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
                 SimpleDateFormat outputTimeFormat = new SimpleDateFormat("hh:mm aa", Locale.US);
-                // dff parses the timestamp as UTC, then has its zone switched so it formats in the
+                // df parses the timestamp as UTC, then has its zone switched so it formats in the
                 // device zone. inputDateFormat re-parses that string with no zone shift, so
                 // outputTimeFormat prints the local clock time. Example: 18:30 UTC shows as "12:00
                 // AM" on a UTC+05:30 device.
-                SimpleDateFormat dff = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
-                dff.setTimeZone(TimeZone.getTimeZone("UTC"));
-                Date dd = null;
+                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+                df.setTimeZone(TimeZone.getTimeZone("UTC"));
+                Date date = null;
                 try {
                     // Falls back to the record's createdAt when there is no start time.
                     if (tripDetailModel.getData().getTripDetails().getTime().getTripStarted() != null)
-                        dd = dff.parse(tripDetailModel.getData().getTripDetails().getTime().getTripStarted());
+                        date = df.parse(tripDetailModel.getData().getTripDetails().getTime().getTripStarted());
                     else
-                        dd = dff.parse(tripDetailModel.getData().getCreatedAt());
+                        date = df.parse(tripDetailModel.getData().getCreatedAt());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 // Re-format the UTC timestamp in the local time zone
-                dff.setTimeZone(TimeZone.getDefault());
-                String dt = dff.format(dd);
-                System.out.println("sdsadasd    " + dt);
+                df.setTimeZone(TimeZone.getDefault());
+                String formattedDate = df.format(date);
+                System.out.println("sdsadasd    " + formattedDate);
                 // Any failure in this block leaves tripDetailsStartTime unchanged, which is "" on
                 // first load.
-                tripDetailsStartTime = outputTimeFormat.format(inputDateFormat.parse(dt));
+                tripDetailsStartTime = outputTimeFormat.format(inputDateFormat.parse(formattedDate));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -237,23 +237,23 @@ public class DriverTripDetails extends DorbeBexBaseActivity implements ITripDeta
             try {
                 SimpleDateFormat inputDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
                 SimpleDateFormat outputTimeFormat = new SimpleDateFormat("hh:mm aa", Locale.US);
-                SimpleDateFormat dff = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
-                dff.setTimeZone(TimeZone.getTimeZone("UTC"));
-                Date dd = null;
+                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+                df.setTimeZone(TimeZone.getTimeZone("UTC"));
+                Date date = null;
                 try {
                     // Same conversion for the end time, falling back to createdAt when there is no
                     // completion time.
                     if (tripDetailModel.getData().getTripDetails().getTime().getTripCompletion() != null)
-                        dd = dff.parse(tripDetailModel.getData().getTripDetails().getTime().getTripCompletion());
+                        date = df.parse(tripDetailModel.getData().getTripDetails().getTime().getTripCompletion());
                     else
-                        dd = dff.parse(tripDetailModel.getData().getCreatedAt());
+                        date = df.parse(tripDetailModel.getData().getCreatedAt());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                dff.setTimeZone(TimeZone.getDefault());
-                String dt = dff.format(dd);
-                System.out.println("sdsadasd    " + dt);
-                tripDetailsEndTime = outputTimeFormat.format(inputDateFormat.parse(dt));
+                df.setTimeZone(TimeZone.getDefault());
+                String formattedDate = df.format(date);
+                System.out.println("sdsadasd    " + formattedDate);
+                tripDetailsEndTime = outputTimeFormat.format(inputDateFormat.parse(formattedDate));
             } catch (Exception e) {
                 e.printStackTrace();
             }
