@@ -154,8 +154,7 @@ public class DeductionHistory extends DorbeBexBaseActivity implements IDeduction
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // One second before now still allows today but blocks any future day.
-        long now = System.currentTimeMillis() - 1000;
-        datePickerDialog.getDatePicker().setMaxDate(now);
+        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis() - 1000);
         datePickerDialog.show();
     }
 
@@ -164,7 +163,6 @@ public class DeductionHistory extends DorbeBexBaseActivity implements IDeduction
         // Locale.US gives ASCII digits whatever the device locale, so the text always has the
         // yyyy-MM-dd shape the submit step joins a time onto.
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-        String datePickerSelected = (sdf.format(calendar.getTime()));
-        selectedDate.setText(datePickerSelected);
+        selectedDate.setText(sdf.format(calendar.getTime()));
     }
 }

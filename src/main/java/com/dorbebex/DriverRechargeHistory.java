@@ -261,8 +261,7 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // Setting the limit one second before now blocks future days while today stays selectable.
         // Within the first second after midnight, the limit falls on the previous day.
-        long now1 = System.currentTimeMillis() - 1000;
-        datePickerDialog.getDatePicker().setMaxDate(now1);
+        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis() - 1000);
         datePickerDialog.show();
     }
 
@@ -270,8 +269,7 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
         String myFormat = "yyyy-MM-dd";
         // Locale.US keeps ASCII digits in the date text that is later placed into the request URL.
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-        String datePickerSelected = sdf.format(calendar.getTime());
-        selectedDate.setText(datePickerSelected);
+        selectedDate.setText(sdf.format(calendar.getTime()));
     }
 
     @Override
@@ -436,8 +434,7 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
     public void onItemClick(View view, int position) {
         Constant.printMsg("Msg :: " + position);
         Constant.printMsg("Msg :: " + rechargeHistoryData.get(position));
-        String rechargeDetail = rechargeHistoryData.get(position);
 
-        startActivity(new Intent(DriverRechargeHistory.this, DriverRechargeHistoryDetails.class).putExtra("recharge_detail", rechargeDetail));
+        startActivity(new Intent(DriverRechargeHistory.this, DriverRechargeHistoryDetails.class).putExtra("recharge_detail", rechargeHistoryData.get(position)));
     }
 }
