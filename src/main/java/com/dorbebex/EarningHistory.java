@@ -390,8 +390,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
 
         // The maximum is one second before now, so today can still be picked but later days
         // cannot.
-        long now1 = System.currentTimeMillis() - 1000;
-        datePicker.getDatePicker().setMaxDate(now1);
+        datePicker.getDatePicker().setMaxDate(System.currentTimeMillis() - 1000);
         datePicker.show();
     }
 
@@ -401,10 +400,8 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
      */
     private void returnDate() {
         String myFormat = "yyyy-MM-dd";
-        String datePickerSelected;
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-        datePickerSelected = sdf.format(calendarToday.getTime());
-        selectedDate.setText(datePickerSelected);
+        selectedDate.setText(sdf.format(calendarToday.getTime()));
     }
 
     /**
@@ -594,8 +591,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
      */
     @Override
     public void onClick(View v) {
-        int earningViewId = v.getId();
-        switch (earningViewId){
+        switch (v.getId()){
             case R.id.tvEarningHistoryToday:
                 if(isOnline()){
                     showProgressDialog(this);
@@ -1026,8 +1022,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
                 e.printStackTrace();
             }
 
-            EarningGraphItem earningGraphItem = new EarningGraphItem(dayOfWeek,tCost);
-            mEarningGraphItemm.add(earningGraphItem);
+            mEarningGraphItemm.add(new EarningGraphItem(dayOfWeek,tCost));
         }
 
         // clear() drops the previous week's data, so the branch below builds a new data set on
@@ -1125,8 +1120,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
         if (e == null)
             return;
 
-        RectF bounds = mOnValueSelectedRectF;
-        barChartWeeklyEarning.getBarBounds((BarEntry) e, bounds);
+        barChartWeeklyEarning.getBarBounds((BarEntry) e, mOnValueSelectedRectF);
 
         // The point comes from the library's pool and is handed back by recycleInstance, so it
         // must not be used after that call.

@@ -82,8 +82,7 @@ public class EarningTripListDetail extends DorbeBexBaseActivity {
             // If parsing failed, myDate is still null and format throws here, so the outer catch
             // leaves the date blank.
             String formattedTime = sdf.format(myDate);
-            String formattedDate = originalFormat.format(sdf.parse(formattedTime));
-            earningTripListDetailDate = formattedDate;
+            earningTripListDetailDate = originalFormat.format(sdf.parse(formattedTime));
         } catch (Exception e){
             e.printStackTrace();
             earningTripListDetailDate = "";
