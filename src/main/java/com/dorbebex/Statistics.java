@@ -150,11 +150,9 @@ public class Statistics extends DorbeBexBaseActivity implements IStatisticsContr
                 // ACTION_CALL needs CALL_PHONE. Without it, the permission is requested with code
                 // 103, and the user has to tap again after granting it, because
                 // onRequestPermissionsResult places no call.
-                boolean permissionCallStatus = new CommonMethods(Statistics.this).checkPermission(Statistics.this, Manifest.permission.CALL_PHONE);
-                if (permissionCallStatus) {
+                if (new CommonMethods(Statistics.this).checkPermission(Statistics.this, Manifest.permission.CALL_PHONE)) {
                     Constant.printMsg("Support Number :: " + statisticsSupportNumber);
-                    Intent phoneIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + statisticsSupportNumber));
-                    startActivity(phoneIntent);
+                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + statisticsSupportNumber)));
                 } else {
                     new CommonMethods(Statistics.this).permissionRequest(Statistics.this, android.Manifest.permission.CALL_PHONE, 103);
                 }
@@ -359,8 +357,7 @@ public class Statistics extends DorbeBexBaseActivity implements IStatisticsContr
         try {
             JSONObject objectVehicleType = new JSONObject(SessionSave.getSession("service_location", this));
             if (objectVehicleType.has("data")) {
-                Gson gsonVehicleType = new Gson();
-                rootServiceLocationData = gsonVehicleType.fromJson(objectVehicleType.toString(), RootServiceLocationData.class);
+                rootServiceLocationData = new Gson().fromJson(objectVehicleType.toString(), RootServiceLocationData.class);
 
                 try {
                     // cityName starts as "", so the first call falls back to the "city_name"
