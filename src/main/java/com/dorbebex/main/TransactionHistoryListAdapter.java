@@ -146,8 +146,7 @@ public class TransactionHistoryListAdapter extends BaseExpandableListAdapter {
         }
 
         // The divider shows only under the last child, closing the group.
-        int position = childPosition + 1;
-        if (position == transactionHistoryList.get(groupPosition).getTransactionHistoryDetailsList().size()) {
+        if (childPosition + 1 == transactionHistoryList.get(groupPosition).getTransactionHistoryDetailsList().size()) {
             mDividerView.setVisibility(View.VISIBLE);
         } else {
             mDividerView.setVisibility(View.GONE);
