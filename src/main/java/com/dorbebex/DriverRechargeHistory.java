@@ -160,14 +160,14 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
             if (!tvRechargeHistoryToDate.getText().toString().equals("")) {
                 fromDateSelected = tvRechargeHistoryFromDate.getText().toString();
                 toDateSelected = tvRechargeHistoryToDate.getText().toString();
-                long newDate = commonMethods.DateDiff(
+                long dateDiff = commonMethods.DateDiff(
                         new SimpleDateFormat("yyyy-MM-dd",
                                 Locale.getDefault()), fromDateSelected, toDateSelected);
 
-                Constant.showLogMsg("Date Diff :: " + newDate);
+                Constant.showLogMsg("Date Diff :: " + dateDiff);
                 // Only a difference of zero or more is sent. Zero (same day) is accepted; a
                 // negative result shows valid_from_to_date and makes no request.
-                if (newDate >= 0) {
+                if (dateDiff >= 0) {
                     if (isOnline()) {
                         showProgressDialog(this);
                         rechargeHistoryUrl = "api/rechargeHistory/getDriverRechargeHistory/" + driverID + "/?startDate=" + fromDateSelected + "&endDate=" + toDateSelected;

@@ -643,10 +643,10 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
                         SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         // A negative difference means To is earlier than From and is rejected.
                         // Equal dates give 0 and are a valid one-day search.
-                        long newDate = commonMethods.DateDiff(myFormat,fromDateSelected,toDateSelected);
-                        Constant.showLogMsg("Date Diff :: "+newDate);
+                        long dateDiff = commonMethods.DateDiff(myFormat,fromDateSelected,toDateSelected);
+                        Constant.showLogMsg("Date Diff :: "+dateDiff);
 
-                        if(newDate >= 0){
+                        if(dateDiff >= 0){
                             if(isOnline()){
                                 earningHistorySearch(fromDateSelected,toDateSelected);
                             }else{
