@@ -984,7 +984,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
 
         mEarningGraphItemm = new ArrayList<>();
 
-        String tCost = "",dayOfWeek="";
+        String dayAmount = "",dayOfWeek="";
 
         // Each day takes its amount from the date-wise entry with the same yyyy-MM-dd text. If one
         // date appears twice, the later entry wins; days without an entry keep "0".
@@ -1000,7 +1000,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
 
         for (int i = 0; i < earningWeeklyDate.size(); i++) {
             Constant.showLogMsg("Earning Current Week Data 001 :: "+earningWeeklyDate.get(i)+" "+earningWeeklyAmount.get(i));
-            tCost = earningWeeklyAmount.get(i);
+            dayAmount = earningWeeklyAmount.get(i);
 
             try {
                 SimpleDateFormat sdfsource = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -1022,7 +1022,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
                 e.printStackTrace();
             }
 
-            mEarningGraphItemm.add(new EarningGraphItem(dayOfWeek,tCost));
+            mEarningGraphItemm.add(new EarningGraphItem(dayOfWeek,dayAmount));
         }
 
         // clear() drops the previous week's data, so the branch below builds a new data set on
