@@ -26,7 +26,7 @@ import java.util.Locale;
 public class EarningDatewiseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
     ArrayList<EarningHistoryModel.DateWise> dateWises;
-    String rupeeSymbol = null;
+    String earningAmount = null;
     String earningCreatedDate = null;
     CommonMethods commonMethods;
     EarningDateWise earningDateWise;
@@ -52,7 +52,7 @@ public class EarningDatewiseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         EarningHistoryModel.DateWise dateWise = dateWises.get(position);
         EarningDatewiseHolder earningDatewiseHolder = (EarningDatewiseHolder) holder;
         //Amount with rupee symbol and Date with required format
-        rupeeSymbol = context.getString(R.string.rupee_symbol) + " " + commonMethods.StringToDecimal(String.valueOf(dateWise.getEarnings()));
+        earningAmount = context.getString(R.string.rupee_symbol) + " " + commonMethods.StringToDecimal(String.valueOf(dateWise.getEarnings()));
         try {
             // Server dates arrive as yyyy-MM-dd and are shown as day, short month and two-digit
             // year, using the device locale for the month name.
@@ -71,7 +71,7 @@ public class EarningDatewiseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             earningCreatedDate = "";
         }
         earningDatewiseHolder.tvEarningDatewiseDate.setText(earningCreatedDate);
-        earningDatewiseHolder.tvEarningDatewiseAmt.setText(rupeeSymbol);
+        earningDatewiseHolder.tvEarningDatewiseAmt.setText(earningAmount);
 
         //Click for item and it is interfaced to activity or fragment
         earningDatewiseHolder.linearEarningDatewise.setOnClickListener(new View.OnClickListener() {
