@@ -14,10 +14,10 @@ public interface IEarningHistoryContract {
      * Each method takes a complete request URL; the presenter does not build or extend it.
      */
     interface IEarningHistoryData {
-        void earningHistoryTodayData(String requestUrlDay);
+        void earningHistoryTodayData(String requestUrl);
 
-        void earningHistoryWeekelyData(String requestUrlDay);
+        void earningHistoryWeekelyData(String requestUrl);
 
-        void earningHistorySearchData(String requestUrlDay);
+        void earningHistorySearchData(String requestUrl);
     }
 }

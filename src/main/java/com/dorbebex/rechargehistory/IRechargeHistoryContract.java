@@ -17,7 +17,7 @@ public interface IRechargeHistoryContract {
          * Receives the raw JSON body together with the API it answered, so one handler can serve
          * both history and search.
          */
-        void rechargeHistoryResponseSuccess(String statusAddress, APINames apiNames);
+        void rechargeHistoryResponseSuccess(String responseData, APINames apiNames);
 
         void rechargeHistoryResponseFailure(String responseFailure);
     }
