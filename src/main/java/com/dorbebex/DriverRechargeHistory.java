@@ -145,8 +145,7 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
         SimpleDateFormat apiDtfmt = new SimpleDateFormat(
                 "yyyy-MM-dd",
                 Locale.US);
-        Date dateobj = new Date();
-        System.out.println(apiDtfmt.format(dateobj));
+        System.out.println(apiDtfmt.format(new Date()));
 
         tvRechargeHistoryFromDate.setText(apiDtfmt.format(calendar.getTime()));
         tvRechargeHistoryToDate.setText(apiDtfmt.format(calendar.getTime()));
@@ -197,8 +196,7 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
         SimpleDateFormat apiDtfmt = new SimpleDateFormat(
                 "yyyy-MM-dd",
                 Locale.US);
-        Date dateobj = new Date();
-        System.out.println(apiDtfmt.format(dateobj));
+        System.out.println(apiDtfmt.format(new Date()));
 
         tvRechargeHistoryFromDate.setText(apiDtfmt.format(calendar.getTime()));
         tvRechargeHistoryToDate.setText(apiDtfmt.format(calendar.getTime()));

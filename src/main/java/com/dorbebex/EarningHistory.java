@@ -363,8 +363,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
 
         SimpleDateFormat apiDtfmt = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
-        Date dateobj = new Date();
-        System.out.println(apiDtfmt.format(dateobj));
+        System.out.println(apiDtfmt.format(new Date()));
 
         tvEarningHistoryTodayFrom.setText(apiDtfmt.format(calendar.getTime()));
         tvEarningHistoryTodayTo.setText(apiDtfmt.format(calendar.getTime()));
@@ -712,8 +711,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
 
                 SimpleDateFormat apiDtfmt = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
-                Date dateobj = new Date();
-                System.out.println(apiDtfmt.format(dateobj));
+                System.out.println(apiDtfmt.format(new Date()));
 
                 tvEarningHistoryTodayFrom.setText(apiDtfmt.format(calendar.getTime()));
                 tvEarningHistoryTodayTo.setText(apiDtfmt.format(calendar.getTime()));
