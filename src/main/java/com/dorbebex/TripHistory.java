@@ -118,8 +118,8 @@ public class TripHistory extends DorbeBexBaseActivity implements ITripHistoryCon
                         // entry. Calling it once per entry with ongoing trips therefore gives the
                         // same list each time. If no entry has ongoing trips, the list is not
                         // touched.
-                        for (int onGoing = 0; onGoing < tripHistoryModel.getData().size(); onGoing++) {
-                            if (tripHistoryModel.getData().get(onGoing).getOngoingTrips().size() != 0) {
+                        for (int entry = 0; entry < tripHistoryModel.getData().size(); entry++) {
+                            if (tripHistoryModel.getData().get(entry).getOngoingTrips().size() != 0) {
                                 loadOnGoingTrip();
                             }
                         }
@@ -169,31 +169,31 @@ public class TripHistory extends DorbeBexBaseActivity implements ITripHistoryCon
             }
 
             // Ongoing trips from every data entry are flattened into one list, in response order.
-            for (int tripHistorySize = 0; tripHistorySize < tripHistoryModel.getData().size(); tripHistorySize++) {
-                if (tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().size() != 0) {
-                    for (int onGoingTrip = 0; onGoingTrip < tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().size(); onGoingTrip++) {
+            for (int entry = 0; entry < tripHistoryModel.getData().size(); entry++) {
+                if (tripHistoryModel.getData().get(entry).getOngoingTrips().size() != 0) {
+                    for (int onGoingTrip = 0; onGoingTrip < tripHistoryModel.getData().get(entry).getOngoingTrips().size(); onGoingTrip++) {
                         tripPastBookingModel = new TripPastBookingModel();
-                        tripPastBookingModel.setId(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getId());
-                        tripPastBookingModel.setLocationID(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getLocationID());
-                        tripPastBookingModel.setPassengerID(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getPassengerID());
-                        tripPastBookingModel.setCreatedAt(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getCreatedAt());
-                        tripPastBookingModel.setBookingStatusID(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getBookingStatusID());
-                        tripPastBookingModel.setDriverID(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getDriverID());
-                        tripPastBookingModel.setVehichleDetails(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getVehichleDetails());
-                        tripPastBookingModel.setDeviceDetails(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getDeviceDetails());
-                        tripPastBookingModel.setCancellation(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getCancellation());
-                        tripPastBookingModel.setTravelingPersonDetails(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getTravelingPersonDetails());
-                        tripPastBookingModel.setTripDetails(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getTripDetails());
-                        tripPastBookingModel.setTripCompletionDetails(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getTripCompletionDetails());
-                        tripPastBookingModel.setUniqueTripID(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getUniqueTripID());
+                        tripPastBookingModel.setId(tripHistoryModel.getData().get(entry).getOngoingTrips().get(onGoingTrip).getId());
+                        tripPastBookingModel.setLocationID(tripHistoryModel.getData().get(entry).getOngoingTrips().get(onGoingTrip).getLocationID());
+                        tripPastBookingModel.setPassengerID(tripHistoryModel.getData().get(entry).getOngoingTrips().get(onGoingTrip).getPassengerID());
+                        tripPastBookingModel.setCreatedAt(tripHistoryModel.getData().get(entry).getOngoingTrips().get(onGoingTrip).getCreatedAt());
+                        tripPastBookingModel.setBookingStatusID(tripHistoryModel.getData().get(entry).getOngoingTrips().get(onGoingTrip).getBookingStatusID());
+                        tripPastBookingModel.setDriverID(tripHistoryModel.getData().get(entry).getOngoingTrips().get(onGoingTrip).getDriverID());
+                        tripPastBookingModel.setVehichleDetails(tripHistoryModel.getData().get(entry).getOngoingTrips().get(onGoingTrip).getVehichleDetails());
+                        tripPastBookingModel.setDeviceDetails(tripHistoryModel.getData().get(entry).getOngoingTrips().get(onGoingTrip).getDeviceDetails());
+                        tripPastBookingModel.setCancellation(tripHistoryModel.getData().get(entry).getOngoingTrips().get(onGoingTrip).getCancellation());
+                        tripPastBookingModel.setTravelingPersonDetails(tripHistoryModel.getData().get(entry).getOngoingTrips().get(onGoingTrip).getTravelingPersonDetails());
+                        tripPastBookingModel.setTripDetails(tripHistoryModel.getData().get(entry).getOngoingTrips().get(onGoingTrip).getTripDetails());
+                        tripPastBookingModel.setTripCompletionDetails(tripHistoryModel.getData().get(entry).getOngoingTrips().get(onGoingTrip).getTripCompletionDetails());
+                        tripPastBookingModel.setUniqueTripID(tripHistoryModel.getData().get(entry).getOngoingTrips().get(onGoingTrip).getUniqueTripID());
 
                         // Each passenger entry is handed to the setter in list order.
-                        for (int passenger = 0; passenger < tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getPassengerDetails().size(); passenger++) {
-                            tripPastBookingModel.setPassengerDetails(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getPassengerDetails().get(passenger));
+                        for (int passenger = 0; passenger < tripHistoryModel.getData().get(entry).getOngoingTrips().get(onGoingTrip).getPassengerDetails().size(); passenger++) {
+                            tripPastBookingModel.setPassengerDetails(tripHistoryModel.getData().get(entry).getOngoingTrips().get(onGoingTrip).getPassengerDetails().get(passenger));
                         }
 
-                        for (int driver = 0; driver < tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getDriverDetails().size(); driver++) {
-                            tripPastBookingModel.setDriverDetails(tripHistoryModel.getData().get(tripHistorySize).getOngoingTrips().get(onGoingTrip).getDriverDetails().get(driver));
+                        for (int driver = 0; driver < tripHistoryModel.getData().get(entry).getOngoingTrips().get(onGoingTrip).getDriverDetails().size(); driver++) {
+                            tripPastBookingModel.setDriverDetails(tripHistoryModel.getData().get(entry).getOngoingTrips().get(onGoingTrip).getDriverDetails().get(driver));
                         }
 
                         tripOnGoingModels.add(tripPastBookingModel);
@@ -235,30 +235,30 @@ public class TripHistory extends DorbeBexBaseActivity implements ITripHistoryCon
             // Clear before rebuilding so switching tabs repeatedly does not add the same rows
             // twice.
             tripPastBookingModels.clear();
-            for (int tripHistorySize = 0; tripHistorySize < tripHistoryModel.getData().size(); tripHistorySize++) {
-                if (tripHistoryModel.getData().get(tripHistorySize).getPastTrips().size() != 0) {
-                    for (int pastBooking = 0; pastBooking < tripHistoryModel.getData().get(tripHistorySize).getPastTrips().size(); pastBooking++) {
+            for (int entry = 0; entry < tripHistoryModel.getData().size(); entry++) {
+                if (tripHistoryModel.getData().get(entry).getPastTrips().size() != 0) {
+                    for (int pastBooking = 0; pastBooking < tripHistoryModel.getData().get(entry).getPastTrips().size(); pastBooking++) {
                         tripPastBookingModel = new TripPastBookingModel();
-                        tripPastBookingModel.setId(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getId());
-                        tripPastBookingModel.setLocationID(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getLocationID());
-                        tripPastBookingModel.setPassengerID(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getPassengerID());
-                        tripPastBookingModel.setCreatedAt(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getCreatedAt());
-                        tripPastBookingModel.setBookingStatusID(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getBookingStatusID());
-                        tripPastBookingModel.setDriverID(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getDriverID());
-                        tripPastBookingModel.setVehichleDetails(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getVehichleDetails());
-                        tripPastBookingModel.setDeviceDetails(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getDeviceDetails());
-                        tripPastBookingModel.setCancellation(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getCancellation());
-                        tripPastBookingModel.setTravelingPersonDetails(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getTravelingPersonDetails());
-                        tripPastBookingModel.setTripDetails(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getTripDetails());
-                        tripPastBookingModel.setTripCompletionDetails(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getTripCompletionDetails());
-                        tripPastBookingModel.setUniqueTripID(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getUniqueTripID());
+                        tripPastBookingModel.setId(tripHistoryModel.getData().get(entry).getPastTrips().get(pastBooking).getId());
+                        tripPastBookingModel.setLocationID(tripHistoryModel.getData().get(entry).getPastTrips().get(pastBooking).getLocationID());
+                        tripPastBookingModel.setPassengerID(tripHistoryModel.getData().get(entry).getPastTrips().get(pastBooking).getPassengerID());
+                        tripPastBookingModel.setCreatedAt(tripHistoryModel.getData().get(entry).getPastTrips().get(pastBooking).getCreatedAt());
+                        tripPastBookingModel.setBookingStatusID(tripHistoryModel.getData().get(entry).getPastTrips().get(pastBooking).getBookingStatusID());
+                        tripPastBookingModel.setDriverID(tripHistoryModel.getData().get(entry).getPastTrips().get(pastBooking).getDriverID());
+                        tripPastBookingModel.setVehichleDetails(tripHistoryModel.getData().get(entry).getPastTrips().get(pastBooking).getVehichleDetails());
+                        tripPastBookingModel.setDeviceDetails(tripHistoryModel.getData().get(entry).getPastTrips().get(pastBooking).getDeviceDetails());
+                        tripPastBookingModel.setCancellation(tripHistoryModel.getData().get(entry).getPastTrips().get(pastBooking).getCancellation());
+                        tripPastBookingModel.setTravelingPersonDetails(tripHistoryModel.getData().get(entry).getPastTrips().get(pastBooking).getTravelingPersonDetails());
+                        tripPastBookingModel.setTripDetails(tripHistoryModel.getData().get(entry).getPastTrips().get(pastBooking).getTripDetails());
+                        tripPastBookingModel.setTripCompletionDetails(tripHistoryModel.getData().get(entry).getPastTrips().get(pastBooking).getTripCompletionDetails());
+                        tripPastBookingModel.setUniqueTripID(tripHistoryModel.getData().get(entry).getPastTrips().get(pastBooking).getUniqueTripID());
 
-                        for (int passenger = 0; passenger < tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getPassengerDetails().size(); passenger++) {
-                            tripPastBookingModel.setPassengerDetails(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getPassengerDetails().get(passenger));
+                        for (int passenger = 0; passenger < tripHistoryModel.getData().get(entry).getPastTrips().get(pastBooking).getPassengerDetails().size(); passenger++) {
+                            tripPastBookingModel.setPassengerDetails(tripHistoryModel.getData().get(entry).getPastTrips().get(pastBooking).getPassengerDetails().get(passenger));
                         }
 
-                        for (int driver = 0; driver < tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getDriverDetails().size(); driver++) {
-                            tripPastBookingModel.setDriverDetails(tripHistoryModel.getData().get(tripHistorySize).getPastTrips().get(pastBooking).getDriverDetails().get(driver));
+                        for (int driver = 0; driver < tripHistoryModel.getData().get(entry).getPastTrips().get(pastBooking).getDriverDetails().size(); driver++) {
+                            tripPastBookingModel.setDriverDetails(tripHistoryModel.getData().get(entry).getPastTrips().get(pastBooking).getDriverDetails().get(driver));
                         }
                         tripPastBookingModels.add(tripPastBookingModel);
                     }
