@@ -880,9 +880,9 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
                 // Trip fare is summed from the trip list, not taken from a single total, and trips
                 // without a total amount are skipped. For example, 120.50 + 80 + a null amount
                 // gives 200.5.
-                for(int totalFare = 0 ; totalFare < earningHistoryModel.getData().getTripsList().size() ; totalFare++){
-                    if(earningHistoryModel.getData().getTripsList().get(totalFare).getTripDetails().getFareDetails().getTotalAmount() != null){
-                        totalFareAmt += Double.valueOf(earningHistoryModel.getData().getTripsList().get(totalFare).getTripDetails().getFareDetails().getTotalAmount());
+                for(int trip = 0 ; trip < earningHistoryModel.getData().getTripsList().size() ; trip++){
+                    if(earningHistoryModel.getData().getTripsList().get(trip).getTripDetails().getFareDetails().getTotalAmount() != null){
+                        totalFareAmt += Double.valueOf(earningHistoryModel.getData().getTripsList().get(trip).getTripDetails().getFareDetails().getTotalAmount());
                     }
                 }
 
