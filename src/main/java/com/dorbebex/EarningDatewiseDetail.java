@@ -178,8 +178,7 @@ public class EarningDatewiseDetail extends DorbeBexBaseActivity implements IEarn
                     e.printStackTrace();
                 }
                 String dateString = sourceFormat.format(convertedDate);
-                Date dDate = sourceFormat.parse(dateString);
-                earningDWDetailDate = destFormat.format(dDate);
+                earningDWDetailDate = destFormat.format(sourceFormat.parse(dateString));
 
             } catch (Exception e) {
                 e.printStackTrace();
