@@ -145,8 +145,7 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
         SimpleDateFormat apiDtfmt = new SimpleDateFormat(
                 "yyyy-MM-dd",
                 Locale.US);
-        Date dateobj = new Date();
-        System.out.println(apiDtfmt.format(dateobj));
+        System.out.println(apiDtfmt.format(new Date()));
 
         tvRechargeHistoryFromDate.setText(apiDtfmt.format(calendar.getTime()));
         tvRechargeHistoryToDate.setText(apiDtfmt.format(calendar.getTime()));
@@ -160,14 +159,14 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
             if (!tvRechargeHistoryToDate.getText().toString().equals("")) {
                 fromDateSelected = tvRechargeHistoryFromDate.getText().toString();
                 toDateSelected = tvRechargeHistoryToDate.getText().toString();
-                long newDate = commonMethods.DateDiff(
+                long dateDiff = commonMethods.DateDiff(
                         new SimpleDateFormat("yyyy-MM-dd",
                                 Locale.getDefault()), fromDateSelected, toDateSelected);
 
-                Constant.showLogMsg("Date Diff :: " + newDate);
+                Constant.showLogMsg("Date Diff :: " + dateDiff);
                 // Only a difference of zero or more is sent. Zero (same day) is accepted; a
                 // negative result shows valid_from_to_date and makes no request.
-                if (newDate >= 0) {
+                if (dateDiff >= 0) {
                     if (isOnline()) {
                         showProgressDialog(this);
                         rechargeHistoryUrl = "api/rechargeHistory/getDriverRechargeHistory/" + driverID + "/?startDate=" + fromDateSelected + "&endDate=" + toDateSelected;
@@ -197,8 +196,7 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
         SimpleDateFormat apiDtfmt = new SimpleDateFormat(
                 "yyyy-MM-dd",
                 Locale.US);
-        Date dateobj = new Date();
-        System.out.println(apiDtfmt.format(dateobj));
+        System.out.println(apiDtfmt.format(new Date()));
 
         tvRechargeHistoryFromDate.setText(apiDtfmt.format(calendar.getTime()));
         tvRechargeHistoryToDate.setText(apiDtfmt.format(calendar.getTime()));
@@ -261,8 +259,7 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // Setting the limit one second before now blocks future days while today stays selectable.
         // Within the first second after midnight, the limit falls on the previous day.
-        long now1 = System.currentTimeMillis() - 1000;
-        datePickerDialog.getDatePicker().setMaxDate(now1);
+        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis() - 1000);
         datePickerDialog.show();
     }
 
@@ -270,8 +267,7 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
         String myFormat = "yyyy-MM-dd";
         // Locale.US keeps ASCII digits in the date text that is later placed into the request URL.
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-        String datePickerSelected = sdf.format(calendar.getTime());
-        selectedDate.setText(datePickerSelected);
+        selectedDate.setText(sdf.format(calendar.getTime()));
     }
 
     @Override
@@ -436,8 +432,7 @@ public class DriverRechargeHistory extends DorbeBexBaseActivity implements
     public void onItemClick(View view, int position) {
         Constant.printMsg("Msg :: " + position);
         Constant.printMsg("Msg :: " + rechargeHistoryData.get(position));
-        String rechargeDetail = rechargeHistoryData.get(position);
 
-        startActivity(new Intent(DriverRechargeHistory.this, DriverRechargeHistoryDetails.class).putExtra("recharge_detail", rechargeDetail));
+        startActivity(new Intent(DriverRechargeHistory.this, DriverRechargeHistoryDetails.class).putExtra("recharge_detail", rechargeHistoryData.get(position)));
     }
 }

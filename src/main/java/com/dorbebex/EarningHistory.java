@@ -270,9 +270,9 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
         tvEarningHistoryToday =(TextView)findViewById(R.id.tvEarningHistoryToday);
         tvEarningHistoryWeekly =(TextView)findViewById(R.id.tvEarningHistoryWeekly);
         tvTotalEarningAmt =(TextView)findViewById(R.id.tvTotalEarningAmt);
-        includeEarningToday = (View)findViewById(R.id.includeEarningToday);
-        includeEarningWeekly = (View)findViewById(R.id.includeEarningWeekly);
-        includeEarningData = (View)findViewById(R.id.includeEarningData);
+        includeEarningToday = findViewById(R.id.includeEarningToday);
+        includeEarningWeekly = findViewById(R.id.includeEarningWeekly);
+        includeEarningData = findViewById(R.id.includeEarningData);
         linearTotalEarningMain = (LinearLayout) findViewById(R.id.linearTotalEarningMain);
 
         tvEarningHistoryWeekDate = (TextView)includeEarningWeekly.findViewById(R.id.tvEarningHistoryWeekDate);
@@ -363,8 +363,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
 
         SimpleDateFormat apiDtfmt = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
-        Date dateobj = new Date();
-        System.out.println(apiDtfmt.format(dateobj));
+        System.out.println(apiDtfmt.format(new Date()));
 
         tvEarningHistoryTodayFrom.setText(apiDtfmt.format(calendar.getTime()));
         tvEarningHistoryTodayTo.setText(apiDtfmt.format(calendar.getTime()));
@@ -390,8 +389,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
 
         // The maximum is one second before now, so today can still be picked but later days
         // cannot.
-        long now1 = System.currentTimeMillis() - 1000;
-        datePicker.getDatePicker().setMaxDate(now1);
+        datePicker.getDatePicker().setMaxDate(System.currentTimeMillis() - 1000);
         datePicker.show();
     }
 
@@ -401,10 +399,8 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
      */
     private void returnDate() {
         String myFormat = "yyyy-MM-dd";
-        String datePickerSelected;
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-        datePickerSelected = sdf.format(calendarToday.getTime());
-        selectedDate.setText(datePickerSelected);
+        selectedDate.setText(sdf.format(calendarToday.getTime()));
     }
 
     /**
@@ -594,8 +590,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
      */
     @Override
     public void onClick(View v) {
-        int earningViewId = v.getId();
-        switch (earningViewId){
+        switch (v.getId()){
             case R.id.tvEarningHistoryToday:
                 if(isOnline()){
                     showProgressDialog(this);
@@ -647,10 +642,10 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
                         SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         // A negative difference means To is earlier than From and is rejected.
                         // Equal dates give 0 and are a valid one-day search.
-                        long newDate = commonMethods.DateDiff(myFormat,fromDateSelected,toDateSelected);
-                        Constant.showLogMsg("Date Diff :: "+newDate);
+                        long dateDiff = commonMethods.DateDiff(myFormat,fromDateSelected,toDateSelected);
+                        Constant.showLogMsg("Date Diff :: "+dateDiff);
 
-                        if(newDate >= 0){
+                        if(dateDiff >= 0){
                             if(isOnline()){
                                 earningHistorySearch(fromDateSelected,toDateSelected);
                             }else{
@@ -716,8 +711,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
 
                 SimpleDateFormat apiDtfmt = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
-                Date dateobj = new Date();
-                System.out.println(apiDtfmt.format(dateobj));
+                System.out.println(apiDtfmt.format(new Date()));
 
                 tvEarningHistoryTodayFrom.setText(apiDtfmt.format(calendar.getTime()));
                 tvEarningHistoryTodayTo.setText(apiDtfmt.format(calendar.getTime()));
@@ -886,9 +880,9 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
                 // Trip fare is summed from the trip list, not taken from a single total, and trips
                 // without a total amount are skipped. For example, 120.50 + 80 + a null amount
                 // gives 200.5.
-                for(int totalFare = 0 ; totalFare < earningHistoryModel.getData().getTripsList().size() ; totalFare++){
-                    if(earningHistoryModel.getData().getTripsList().get(totalFare).getTripDetails().getFareDetails().getTotalAmount() != null){
-                        totalFareAmt += Double.valueOf(earningHistoryModel.getData().getTripsList().get(totalFare).getTripDetails().getFareDetails().getTotalAmount());
+                for(int trip = 0 ; trip < earningHistoryModel.getData().getTripsList().size() ; trip++){
+                    if(earningHistoryModel.getData().getTripsList().get(trip).getTripDetails().getFareDetails().getTotalAmount() != null){
+                        totalFareAmt += Double.valueOf(earningHistoryModel.getData().getTripsList().get(trip).getTripDetails().getFareDetails().getTotalAmount());
                     }
                 }
 
@@ -988,7 +982,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
 
         mEarningGraphItemm = new ArrayList<>();
 
-        String tCost = "",dayOfWeek="";
+        String dayAmount = "",dayOfWeek="";
 
         // Each day takes its amount from the date-wise entry with the same yyyy-MM-dd text. If one
         // date appears twice, the later entry wins; days without an entry keep "0".
@@ -1004,7 +998,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
 
         for (int i = 0; i < earningWeeklyDate.size(); i++) {
             Constant.showLogMsg("Earning Current Week Data 001 :: "+earningWeeklyDate.get(i)+" "+earningWeeklyAmount.get(i));
-            tCost = earningWeeklyAmount.get(i);
+            dayAmount = earningWeeklyAmount.get(i);
 
             try {
                 SimpleDateFormat sdfsource = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -1026,8 +1020,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
                 e.printStackTrace();
             }
 
-            EarningGraphItem earningGraphItem = new EarningGraphItem(dayOfWeek,tCost);
-            mEarningGraphItemm.add(earningGraphItem);
+            mEarningGraphItemm.add(new EarningGraphItem(dayOfWeek,dayAmount));
         }
 
         // clear() drops the previous week's data, so the branch below builds a new data set on
@@ -1125,8 +1118,7 @@ public class EarningHistory extends DorbeBexBaseActivity implements IEarningHist
         if (e == null)
             return;
 
-        RectF bounds = mOnValueSelectedRectF;
-        barChartWeeklyEarning.getBarBounds((BarEntry) e, bounds);
+        barChartWeeklyEarning.getBarBounds((BarEntry) e, mOnValueSelectedRectF);
 
         // The point comes from the library's pool and is handed back by recycleInstance, so it
         // must not be used after that call.
