@@ -95,7 +95,7 @@ public abstract class AppTestBase {
         Constant.ONGOING_ID = "";
         TaxiSingleTon.getInstance().setTripCheckData(null);
         TaxiSingleTon.getInstance().setBookingResponseData(null);
-        FloatingWindow.ly = null;
+        FloatingWindow.overlayView = null;
     }
 
     /**

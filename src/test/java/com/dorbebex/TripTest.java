@@ -210,19 +210,19 @@ public class TripTest extends AppTestBase {
         ongoing.pause().stop();
         Intent started = service(true);
         ServiceController<FloatingWindow> window = Robolectric.buildService(FloatingWindow.class, started).create().startCommand(0, 1);
-        assertNotNull(FloatingWindow.ly.getParent());
+        assertNotNull(FloatingWindow.overlayView.getParent());
         // Started again while it shows, it keeps its one window.
-        View shown = FloatingWindow.ly;
+        View shown = FloatingWindow.overlayView;
         window.startCommand(0, 2);
 
-        FloatingWindow.ly.performClick();
+        FloatingWindow.overlayView.performClick();
         Intent back = shadowOf(app).getNextStartedActivity();
         assertEquals(OnGoingActivity.class.getName(), back.getComponent().getClassName());
         ongoing.start().resume();
         assertNotNull(service(false));
         window.destroy();
         assertNull(shown.getParent());
-        assertNull(FloatingWindow.ly.getParent());
+        assertNull(FloatingWindow.overlayView.getParent());
     }
 
     // ------------------------------------------------------------------ steps

@@ -24,7 +24,7 @@ public class FloatingWindow extends Service {
 
     private Context mContext;
     public static WindowManager wm;
-    public static View ly;
+    public static View overlayView;
     WindowManager.LayoutParams mWindowsParams;
 
 
@@ -47,9 +47,9 @@ public class FloatingWindow extends Service {
 
         wm = (WindowManager) getSystemService(WINDOW_SERVICE);
         System.out.println("Hi FloatingWindow started");
-        // Order matters: showFloatIcon inflates ly, and moveView then adds that view to the window
+        // Order matters: showFloatIcon inflates overlayView, and moveView then adds that view to the window
         // manager. A start while the overlay shows keeps that one overlay.
-        if (ly == null || ly.getParent() == null) {
+        if (overlayView == null || overlayView.getParent() == null) {
             showFloatIcon();
             moveView();
         }
@@ -61,9 +61,9 @@ public class FloatingWindow extends Service {
     public void onDestroy() {
 
         System.out.println("Hi floatingWindow destroy called");
-        // ly stays null if the service was never started, so there is nothing to remove.
-        if (ly != null)
-            wm.removeView(ly);
+        // overlayView stays null if the service was never started, so there is nothing to remove.
+        if (overlayView != null)
+            wm.removeView(overlayView);
 
         super.onDestroy();
     }
@@ -86,9 +86,9 @@ public class FloatingWindow extends Service {
         // keeps integer division from rounding to zero.
         mWindowsParams.x = sWidth * 5 / 100;
         mWindowsParams.y = sHeight * 60 / 100;
-        wm.addView(ly, mWindowsParams);
+        wm.addView(overlayView, mWindowsParams);
 
-        ly.setOnTouchListener(new View.OnTouchListener() {
+        overlayView.setOnTouchListener(new View.OnTouchListener() {
 
             private int initialX;
             private int initialY;
@@ -116,7 +116,7 @@ public class FloatingWindow extends Service {
                             // displacement since then.
                             mWindowsParams.x = initialX + (int) (event.getRawX() - initialTouchX);
                             mWindowsParams.y = initialY + (int) (event.getRawY() - initialTouchY);
-                            wm.updateViewLayout(ly, mWindowsParams);
+                            wm.updateViewLayout(overlayView, mWindowsParams);
                             break;
                     }
                 }
@@ -130,11 +130,11 @@ public class FloatingWindow extends Service {
 
     private void showFloatIcon() {
 
-        ly = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.overlay_layout, null);
-        ly.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+        overlayView = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.overlay_layout, null);
+        overlayView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
 
 
-        ly.setOnClickListener(new View.OnClickListener() {
+        overlayView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 System.out.println("Hi showFloatIcon onclick called ");
