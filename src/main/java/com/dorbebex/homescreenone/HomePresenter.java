@@ -36,7 +36,7 @@ public class HomePresenter implements IHomeScreenContract.IHomePresenter, IApiRe
     @Override
     public void submitDriverStatusToApi(boolean isGotoOnlineOffline) {
         JSONObject jsonBody;
-        APIServiceTask voiceApiService;
+        APIServiceTask driverStatusTask;
         if (isGotoOnlineOffline){
             try {
                 List<CurrentLocation> currentLocationList = new ArrayList<>();
@@ -62,8 +62,8 @@ public class HomePresenter implements IHomeScreenContract.IHomePresenter, IApiRe
 
                 // The path ends with the stored user_id. The APINames tag lets
                 // notifyPositiveResponse tell the online and offline replies apart.
-                voiceApiService = new APIServiceTask(context,"PUT",jsonBody, APINames.GOTO_ONLINE,"api/driverStatus/"+SessionSave.getSession("user_id",context),this);
-                voiceApiService.execute("");
+                driverStatusTask = new APIServiceTask(context,"PUT",jsonBody, APINames.GOTO_ONLINE,"api/driverStatus/"+SessionSave.getSession("user_id",context),this);
+                driverStatusTask.execute("");
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception e) {
@@ -90,8 +90,8 @@ public class HomePresenter implements IHomeScreenContract.IHomePresenter, IApiRe
 
                 Log.e("HomeScreen","GoOffline Request :: "+jsonBody);
 
-                voiceApiService = new APIServiceTask(context,"PUT",jsonBody, APINames.GOTO_OFFLINE,"api/driverStatus/"+SessionSave.getSession("user_id",context),this);
-                voiceApiService.execute("");
+                driverStatusTask = new APIServiceTask(context,"PUT",jsonBody, APINames.GOTO_OFFLINE,"api/driverStatus/"+SessionSave.getSession("user_id",context),this);
+                driverStatusTask.execute("");
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception e) {
