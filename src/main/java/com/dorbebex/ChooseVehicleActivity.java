@@ -133,15 +133,15 @@ public class ChooseVehicleActivity extends DorbeBexBaseActivity implements IChoo
 
     @OnClick(R.id.chooseVehicle_searchButton)
     void clickSerchButton() {
-        String mType = mVehicleSearch.getText().toString().trim();
-        Constant.printMsg("Alex get search details>>>> "+mType);
+        String searchText = mVehicleSearch.getText().toString().trim();
+        Constant.printMsg("Alex get search details>>>> "+searchText);
 
-        if(!mType.isEmpty()) {
+        if(!searchText.isEmpty()) {
             tempChooseVehicleModelData.clear();
             for (int i = 0; i < chooseVehicleModelData.size(); i++) {
-                if( chooseVehicleModelData.get(i).getModel().toLowerCase().contains(mType.toLowerCase()) && mType.length() >1){
+                if( chooseVehicleModelData.get(i).getModel().toLowerCase().contains(searchText.toLowerCase()) && searchText.length() >1){
                     tempChooseVehicleModelData.add(chooseVehicleModelData.get(i));
-                } else if( chooseVehicleModelData.get(i).getRegistrationNumber().toLowerCase().contains(mType.toLowerCase()) && mType.length() >1) {
+                } else if( chooseVehicleModelData.get(i).getRegistrationNumber().toLowerCase().contains(searchText.toLowerCase()) && searchText.length() >1) {
                     tempChooseVehicleModelData.add(chooseVehicleModelData.get(i));
                 }
             }
@@ -170,22 +170,22 @@ public class ChooseVehicleActivity extends DorbeBexBaseActivity implements IChoo
     }
 
     @Override
-    public void selectVehicleApiFailiur(String selectVehicleModel) {
+    public void selectVehicleApiFailiur(String response) {
         hideProgressDialog();
     }
 
     @Override
-    public void selectedVehicle(final GetVehicleModel.Data chooseVehicleModelData) {
+    public void selectedVehicle(final GetVehicleModel.Data vehicle) {
         try {
             new GetDeviceOwnLocation(ChooseVehicleActivity.this, new IGotTheLocation() {
                 @Override
                 public void iGotTheLocationCallback(double latitude, double longitude, String address) {
                     JSONObject requestJsonObject = new JSONObject();
                     try {
-                        SessionSave.saveSession("vehicle_brand", chooseVehicleModelData.getBrand(), getApplicationContext());
-                        SessionSave.saveSession("vehicle_color", chooseVehicleModelData.getColour(), getApplicationContext());
+                        SessionSave.saveSession("vehicle_brand", vehicle.getBrand(), getApplicationContext());
+                        SessionSave.saveSession("vehicle_color", vehicle.getColour(), getApplicationContext());
                         requestJsonObject.put("driverID", SessionSave.getSession("user_id", ChooseVehicleActivity.this));
-                        requestJsonObject.put("vehicleID", chooseVehicleModelData.getVehicleID());
+                        requestJsonObject.put("vehicleID", vehicle.getVehicleID());
                         JSONObject startJsonObject = new JSONObject();
                         startJsonObject.put("latitude", String.valueOf(latitude));
                         startJsonObject.put("longitude", String.valueOf(longitude));
