@@ -79,8 +79,7 @@ public class ChooseVehiclePresenter implements IChooseVehicleContract.IChooseVeh
                 chooseVehicleView.selectVehicleApiSuccess(selectVehicleModel);
 
             }catch (Exception e){
-                SelectVehicleModel selectVehicleModel = null;
-                chooseVehicleView.selectVehicleApiSuccess(selectVehicleModel);
+                chooseVehicleView.selectVehicleApiSuccess(null);
                 e.printStackTrace();
             }
 
