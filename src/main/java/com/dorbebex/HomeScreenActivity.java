@@ -1695,9 +1695,9 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                                 try {
                                     if (commonMethods.isJSONValid(response.toString())) {
                                         try {
-                                            JSONObject objectNearByVehicle = new JSONObject(response.toString());
+                                            JSONObject responseJsonObject = new JSONObject(response.toString());
                                             System.out.println("TripCheckResponse"+response.toString());
-                                            if (objectNearByVehicle.has("data")) {
+                                            if (responseJsonObject.has("data")) {
                                                 // Set before any parsing. The polling runnables skip
                                                 // tripCheck while it holds; a failure in the parsing
                                                 // or the trip details below, or an empty trip id,
@@ -1714,12 +1714,12 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                                                     e.printStackTrace();
                                                     FirebaseCrash.report(e);
                                                 }
-                                                Gson gsonNearByVehicle = new GsonBuilder().setPrettyPrinting().create();
-                                                mTripCheckData = gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), TripCheckPojo.class);
+                                                Gson gson = new GsonBuilder().setPrettyPrinting().create();
+                                                mTripCheckData = gson.fromJson(responseJsonObject.toString(), TripCheckPojo.class);
 
-                                                TaxiSingleTon.getInstance().setTripCheckData(gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), TripCheckPojo.class));
-                                                TaxiSingleTon.getInstance().setBookingResponseData(gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), BookingResponceData.class));
-                                                mBookingTrackingResponceData = gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), BookingResponceData.class);
+                                                TaxiSingleTon.getInstance().setTripCheckData(gson.fromJson(responseJsonObject.toString(), TripCheckPojo.class));
+                                                TaxiSingleTon.getInstance().setBookingResponseData(gson.fromJson(responseJsonObject.toString(), BookingResponceData.class));
+                                                mBookingTrackingResponceData = gson.fromJson(responseJsonObject.toString(), BookingResponceData.class);
 
                                                 // The booking goes ahead only when the trip id is
                                                 // non-empty.
@@ -1781,14 +1781,14 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                                                 } else {
                                                     isBookingArrived = false;
                                                 }
-                                            } else if (objectNearByVehicle.has("error")) {
+                                            } else if (responseJsonObject.has("error")) {
                                                 // Only the "UnAuthorized access" error, ignoring
                                                 // case, logs the driver out. The server message is
                                                 // shown when present.
-                                                if (objectNearByVehicle.getString("error").equalsIgnoreCase("UnAuthorized access")) {
+                                                if (responseJsonObject.getString("error").equalsIgnoreCase("UnAuthorized access")) {
 
-                                                    if (objectNearByVehicle.has("message")) {
-                                                        driverLogoutApiResponse(objectNearByVehicle.getString("message"));
+                                                    if (responseJsonObject.has("message")) {
+                                                        driverLogoutApiResponse(responseJsonObject.getString("message"));
                                                     } else {
                                                         driverLogoutApiResponse(getString(R.string.unauthorized_access));
                                                     }
@@ -1930,13 +1930,13 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                             if (response != null && response.length() > 0) {
                                 try {
                                     if (commonMethods.isJSONValid(response.toString())) {
-                                        JSONObject objectNearByVehicle = new JSONObject(response.toString());
-                                        Gson gsonNearByVehicle = new GsonBuilder().setPrettyPrinting().create();
-                                        mBookingTrackingResponceData = gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), BookingResponceData.class);
-                                        mTripCheckData = gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), TripCheckPojo.class);
-                                        mDriverStatusResponceData = gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), DriverStatusPojo.class);
-                                        TaxiSingleTon.getInstance().setTripCheckData(gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), TripCheckPojo.class));
-                                        TaxiSingleTon.getInstance().setBookingResponseData(gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), BookingResponceData.class));
+                                        JSONObject responseJsonObject = new JSONObject(response.toString());
+                                        Gson gson = new GsonBuilder().setPrettyPrinting().create();
+                                        mBookingTrackingResponceData = gson.fromJson(responseJsonObject.toString(), BookingResponceData.class);
+                                        mTripCheckData = gson.fromJson(responseJsonObject.toString(), TripCheckPojo.class);
+                                        mDriverStatusResponceData = gson.fromJson(responseJsonObject.toString(), DriverStatusPojo.class);
+                                        TaxiSingleTon.getInstance().setTripCheckData(gson.fromJson(responseJsonObject.toString(), TripCheckPojo.class));
+                                        TaxiSingleTon.getInstance().setBookingResponseData(gson.fromJson(responseJsonObject.toString(), BookingResponceData.class));
 
                                         // Saved first with the current booking status. The
                                         // reassign, cancel and complete branches then overwrite it
@@ -2175,13 +2175,13 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                             if (response != null && response.length() > 0) {
                                 try {
                                     if (commonMethods.isJSONValid(response.toString())) {
-                                        JSONObject objectNearByVehicle = new JSONObject(response.toString());
-                                        Gson gsonNearByVehicle = new GsonBuilder().setPrettyPrinting().create();
-                                        mBookingTrackingResponceData = gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), BookingResponceData.class);
-                                        mTripCheckData = gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), TripCheckPojo.class);
-                                        mDriverStatusResponceData = gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), DriverStatusPojo.class);
-                                        TaxiSingleTon.getInstance().setTripCheckData(gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), TripCheckPojo.class));
-                                        TaxiSingleTon.getInstance().setBookingResponseData(gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), BookingResponceData.class));
+                                        JSONObject responseJsonObject = new JSONObject(response.toString());
+                                        Gson gson = new GsonBuilder().setPrettyPrinting().create();
+                                        mBookingTrackingResponceData = gson.fromJson(responseJsonObject.toString(), BookingResponceData.class);
+                                        mTripCheckData = gson.fromJson(responseJsonObject.toString(), TripCheckPojo.class);
+                                        mDriverStatusResponceData = gson.fromJson(responseJsonObject.toString(), DriverStatusPojo.class);
+                                        TaxiSingleTon.getInstance().setTripCheckData(gson.fromJson(responseJsonObject.toString(), TripCheckPojo.class));
+                                        TaxiSingleTon.getInstance().setBookingResponseData(gson.fromJson(responseJsonObject.toString(), BookingResponceData.class));
 
                                         SessionSave.saveTripId(TaxiSingleTon.getInstance().getBookingResponseData().getData().getBookingStatusID(), TaxiSingleTon.getInstance().getTripCheckData().getData().get_id(), HomeScreenActivity.this);
                                         /* Booking Statuses */
