@@ -1026,8 +1026,8 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
 
     @OnClick(R.id.select_vehicle_button_id)
     void selectVehicleClickEvent() {
-        Intent intentProfile = new Intent(this, ChooseVehicleActivity.class);
-        startActivityForResult(intentProfile, 1001);
+        Intent chooseVehicleIntent = new Intent(this, ChooseVehicleActivity.class);
+        startActivityForResult(chooseVehicleIntent, 1001);
     }
 
     @OnClick(R.id.btn_triph)
@@ -2561,7 +2561,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
 
         RequestQueue queue = Volley.newRequestQueue(this);
         // The PUT target is GO_HOME followed by the stored user id.
-        JsonObjectRequest objectRequestCancelReason = new JsonObjectRequest(Request.Method.PUT, DriverConfig.GO_HOME + SessionSave.getSession("user_id", HomeScreenActivity.this), jsonObj,
+        JsonObjectRequest goHomeRequest = new JsonObjectRequest(Request.Method.PUT, DriverConfig.GO_HOME + SessionSave.getSession("user_id", HomeScreenActivity.this), jsonObj,
                 new Response.Listener<JSONObject>() {
 
                     @Override
@@ -2630,11 +2630,11 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
             }
         };
 
-        objectRequestCancelReason.setRetryPolicy(new DefaultRetryPolicy(10000, 1,
+        goHomeRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1,
                 1.0f));
-        objectRequestCancelReason.setShouldCache(false);
+        goHomeRequest.setShouldCache(false);
         queue.getCache().remove(DriverConfig.GO_HOME + SessionSave.getSession("user_id", HomeScreenActivity.this));
-        queue.add(objectRequestCancelReason);
+        queue.add(goHomeRequest);
     }
 
     /**
