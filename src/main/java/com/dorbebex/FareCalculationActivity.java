@@ -449,8 +449,7 @@ public class FareCalculationActivity extends DorbeBexBaseActivity {
                         // errors take this first branch.
                         if (volleyError instanceof NetworkError) {
                             errorMessage = "Please check your internet connection";
-                            NetworkError networkError = (NetworkError) volleyError;
-                            networkError.printStackTrace();
+                            volleyError.printStackTrace();
                         } else if (volleyError instanceof ServerError) {
                             errorMessage = "Please check your internet connection";
                         } else if (volleyError instanceof AuthFailureError) {

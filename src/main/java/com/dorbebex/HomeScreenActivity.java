@@ -1221,7 +1221,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
             // from the best enabled provider; while location is off there is none to ask.
             if (bestProvider != null) locationManager.requestLocationUpdates(bestProvider, 5000, 10, this);
 
-            GetDeviceOwnLocation mGetDeviceOwnLocation = new GetDeviceOwnLocation(this, this);
+            new GetDeviceOwnLocation(this, this);
 
 
         }
@@ -2070,8 +2070,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                     String errorMessage = "";
                     if (volleyError instanceof NetworkError) {
                         errorMessage = "Please check your internet connection";
-                        NetworkError networkError = (NetworkError) volleyError;
-                        networkError.printStackTrace();
+                        volleyError.printStackTrace();
                     } else if (volleyError instanceof ServerError) {
                         errorMessage = "Please check your internet connection";
                     } else if (volleyError instanceof AuthFailureError) {
@@ -2348,8 +2347,7 @@ public class HomeScreenActivity extends DorbeBexBaseActivity implements IHomeScr
                     String errorMessage = "";
                     if (volleyError instanceof NetworkError) {
                         errorMessage = "Please check your internet connection";
-                        NetworkError networkError = (NetworkError) volleyError;
-                        networkError.printStackTrace();
+                        volleyError.printStackTrace();
                     } else if (volleyError instanceof ServerError) {
                         errorMessage = "Please check your internet connection";
                     } else if (volleyError instanceof AuthFailureError) {
