@@ -227,17 +227,17 @@ public class FareCalculationActivity extends DorbeBexBaseActivity {
                                 // fetch uses whatever data the singleton held before.
                                 SessionSave.saveTripId(TaxiSingleTon.getInstance().getBookingResponseData().getData().getBookingStatusID(), null, FareCalculationActivity.this);
                                 if (HomeScreenActivity.commonMethods.isJSONValid(response.toString())) {
-                                    Gson gsonNearByVehicle;
-                                    JSONObject objectNearByVehicle;
+                                    Gson gson;
+                                    JSONObject responseJsonObject;
                                     try {
-                                        objectNearByVehicle = new JSONObject(response.toString());
+                                        responseJsonObject = new JSONObject(response.toString());
                                         System.out.println("dkjfksdfljskdf" + response.toString());
                                         // The static is replaced only when the response has
                                         // "data". Navigation below continues even if parsing
                                         // fails.
-                                        if (objectNearByVehicle.has("data")) {
-                                            gsonNearByVehicle = new GsonBuilder().setPrettyPrinting().create();
-                                            mDriverStatusResponceData  = gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), DriverStatusPojo.class);
+                                        if (responseJsonObject.has("data")) {
+                                            gson = new GsonBuilder().setPrettyPrinting().create();
+                                            mDriverStatusResponceData  = gson.fromJson(responseJsonObject.toString(), DriverStatusPojo.class);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -342,11 +342,11 @@ public class FareCalculationActivity extends DorbeBexBaseActivity {
 
     public void GetServiceLocation() {
         try {
-            Gson gsonVehicleType;
-            JSONObject objectVehicleType = new JSONObject(SessionSave.getSession("service_location", this));
-            if (objectVehicleType.has("data")) {
-                gsonVehicleType = new Gson();
-                rootServiceLocationData = gsonVehicleType.fromJson(objectVehicleType.toString(), RootServiceLocationData.class);
+            Gson gson;
+            JSONObject serviceLocationJsonObject = new JSONObject(SessionSave.getSession("service_location", this));
+            if (serviceLocationJsonObject.has("data")) {
+                gson = new Gson();
+                rootServiceLocationData = gson.fromJson(serviceLocationJsonObject.toString(), RootServiceLocationData.class);
                 try {
                     // The session city is read only while cityName is empty. The loop keeps the
                     // last location whose identity name matches, ignoring case.
@@ -404,19 +404,19 @@ public class FareCalculationActivity extends DorbeBexBaseActivity {
                                 // The dialog is hidden on any response, even when a retry follows
                                 // right after.
                                 hidepDialog();
-                                Gson gsonNearByVehicle;
+                                Gson gson;
                                 if (response != null && response.length() > 0) {
                                     try {
                                         if (commonMethods.isJSONValid(response.toString())) {
-                                            JSONObject objectNearByVehicle = new JSONObject(response.toString());
-                                            gsonNearByVehicle = new GsonBuilder().setPrettyPrinting().create();
-                                            mDriverStatusResponceData = gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), DriverStatusPojo.class);
+                                            JSONObject responseJsonObject = new JSONObject(response.toString());
+                                            gson = new GsonBuilder().setPrettyPrinting().create();
+                                            mDriverStatusResponceData = gson.fromJson(responseJsonObject.toString(), DriverStatusPojo.class);
                                             // The same response body is parsed into three types.
                                             // The trip check and booking data in the singleton are
                                             // replaced on every valid response, and the payment
                                             // PUT later reads the booking data.
-                                            TaxiSingleTon.getInstance().setTripCheckData(gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), TripCheckPojo.class));
-                                            TaxiSingleTon.getInstance().setBookingResponseData(gsonNearByVehicle.fromJson(objectNearByVehicle.toString(), BookingResponceData.class));
+                                            TaxiSingleTon.getInstance().setTripCheckData(gson.fromJson(responseJsonObject.toString(), TripCheckPojo.class));
+                                            TaxiSingleTon.getInstance().setBookingResponseData(gson.fromJson(responseJsonObject.toString(), BookingResponceData.class));
                                             // A null parse result triggers another fetch, which
                                             // counts against the three-attempt cap.
                                             if (mDriverStatusResponceData != null) {
