@@ -70,7 +70,7 @@ public class FareCalculationActivity extends DorbeBexBaseActivity {
     /**
      * Counts fare fetch attempts, not payment PUTs, and caps them at three per activity instance.
      */
-    int paymentFailureTry = 0;
+    int fareFetchTries = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -193,10 +193,10 @@ public class FareCalculationActivity extends DorbeBexBaseActivity {
         // time zone, not ISO 8601.
         mPaymentRequestData.setPaymentCollected(currentTime.toString());
         mPaymentRequestData.setBookingStatusID(mStatusId);
-        postDriverStatusForArrived(mStatusId, url);
+        postPaymentStatus(mStatusId, url);
     }
 
-    private void postDriverStatusForArrived(final String mStatusId, String url) {
+    private void postPaymentStatus(final String mStatusId, String url) {
 
         JSONObject jsonObj = null;
 
@@ -393,7 +393,7 @@ public class FareCalculationActivity extends DorbeBexBaseActivity {
         // At most three GET requests are sent per activity instance, because the counter is never
         // reset. The first call sends a request at count 0, and error retries send at counts 1 and
         // 2. The fourth call, at count 3, sends nothing.
-        if(paymentFailureTry<3) {
+        if(fareFetchTries<3) {
             try {
                 if (mTrackqueue == null)
                     mTrackqueue = Volley.newRequestQueue(this);
@@ -491,7 +491,7 @@ public class FareCalculationActivity extends DorbeBexBaseActivity {
             }
             // The count also goes up when building the request throws, for example when the trip
             // check data in the singleton is null. That failure uses up one of the three attempts.
-            paymentFailureTry++;
+            fareFetchTries++;
         } else {
             // No request is sent past the cap, so nothing would hide the dialog.
             hidepDialog();
